@@ -1,0 +1,7 @@
+package com.brirafen.courier;
+
+/**
+ * DataBinding辅助类
+ */
+public class DataBindingInfo {
+}

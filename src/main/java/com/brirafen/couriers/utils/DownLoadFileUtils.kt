@@ -1,0 +1,6 @@
+package com.brirafen.couriers.utils
+
+class DownLoadFileUtils {
+    fun downloadFile(url: String) {
+    }
+}

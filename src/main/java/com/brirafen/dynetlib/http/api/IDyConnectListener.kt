@@ -1,0 +1,5 @@
+package com.brirafen.dynetlib.http.api
+
+interface IDyConnectListener {
+    fun onInitExpired()
+}

@@ -1,0 +1,417 @@
+package com.brirafen.entrance.login
+
+import android.content.Intent
+import android.text.Editable
+import android.text.TextWatcher
+import android.text.method.HideReturnsTransformationMethod
+import android.text.method.PasswordTransformationMethod
+import android.view.View
+import androidx.core.content.ContextCompat
+import com.brirafen.courier.MyApplication
+import com.brirafen.courier.R
+import com.brirafen.courier.databinding.ActivityNewLoginBinding
+import com.brirafen.couriers.bean.AccountCityListBean
+import com.brirafen.couriers.utils.ActivityUtils
+import com.brirafen.couriers.utils.SharedprefUtil
+import com.brirafen.couriers.utils.StringUtils
+import com.brirafen.couriers.utils.ToastUtil
+import com.brirafen.couriers.utils.timer.CountDownTimerSupport
+import com.brirafen.couriers.utils.timer.OnCountDownTimerListener
+import com.brirafen.couriers.view.CourierMainActivity
+import com.brirafen.couriers.view.base.mvvm.BaseManyMVVMActivity
+import com.brirafen.couriers.view.user.ResetPswWithPhoneActivity
+import com.brirafen.couriers.view.user.WebViewActivity
+import com.brirafen.couriers.weight.dialog.SelectLocationDialog
+import com.brirafen.entrance.register.RegisterActivity
+
+/**
+ * 登录
+ */
+class LoginActivity : BaseManyMVVMActivity<LoginViewModel, ActivityNewLoginBinding>(),
+    View.OnClickListener, OnCountDownTimerListener {
+
+    private var oldPhone: String? = null
+    private var userCount: String? = null
+    private var password: String? = null
+    private var loginType = 0
+    private val privacyStatus = "privacyStatus"
+
+    private var timerSupport: CountDownTimerSupport? = null
+
+    override fun getTitleName(): String? {
+        return ""
+    }
+
+    override fun initView() {
+        resetStatusBarBack("#E5FFFE")
+        listener()
+        selectPwdLoginWay()
+
+        val account = SharedprefUtil.get(this, "USER_ACCOUNT", "")
+        if (account != null) {
+            userCount = account
+            getDataBinding().account.setText(userCount)
+            getDataBinding().account.setSelection(account.length)
+        }
+
+        val rememberPass = SharedprefUtil.getBoolean(this, "REMEMBER_PASS", false)
+        getDataBinding().rememberPwd.setChecked(rememberPass)
+        if (rememberPass) {
+            password = SharedprefUtil.get(this, "USER_PASS", "")
+            getDataBinding().password.setText(password)
+            if (password != null) {
+                getDataBinding().password.setSelection(password!!.length)
+            }
+            getDataBinding().password.setFocusable(true)
+        } else {
+            getDataBinding().rememberPwd.setChecked(rememberPass)
+        }
+        val isAgreePrivacy =
+            SharedprefUtil.getBoolean(this, privacyStatus, false)
+        getDataBinding().tvRead.setChecked(isAgreePrivacy)
+        getDataBinding().tvRead.setText(getString(R.string.readAgree) + getString(R.string.app_name))
+
+        timerSupport = CountDownTimerSupport(MILLIS_IN_FUTURE, COUNT_DOWN_INTERVAL)
+        timerSupport!!.setOnCuntDownTimerListener(this)
+    }
+
+    private fun listener() {
+        getDataBinding().login.setOnClickListener(this)
+        getDataBinding().tipsAccount.setOnClickListener(this)
+        getDataBinding().tipsCode.setOnClickListener(this)
+        getDataBinding().btnVerifyCode.setOnClickListener(this)
+        getDataBinding().forgetPwd.setOnClickListener(this)
+        getDataBinding().tvRegisterLine.setOnClickListener(this)
+        getDataBinding().tvRegisterPrivacy.setOnClickListener(this)
+        getDataBinding().registerAccount.setOnClickListener(this)
+
+        getDataBinding().account.setAddAfterTextChangedListener { s ->
+            var pass = ""
+            val password: String = getDataBinding().password.getText().toString().trim()
+            val varCode: String = getDataBinding().verifyCode.getText().toString().trim()
+            val phone = s.toString().trim()
+
+            when (loginType) {
+                0 -> {
+                    pass = password
+                    getDataBinding().login.setSelected(pass.length >= 6 && phone.length == 11)
+                }
+
+                1 -> {
+                    pass = varCode
+                    getDataBinding().login.setSelected(pass.length >= 4 && phone.length == 11)
+                }
+            }
+        }
+
+        getDataBinding().password.addTextChangedListener(object : TextWatcher {
+            override fun beforeTextChanged(charSequence: CharSequence, i: Int, i1: Int, i2: Int) {}
+            override fun onTextChanged(charSequence: CharSequence, i: Int, i1: Int, i2: Int) {}
+            override fun afterTextChanged(editable: Editable) {
+                val phone = getDataBinding().account.getText().toString().trim()
+                val password = editable.toString().trim()
+                getDataBinding().login.setSelected(password.length >= 6 && phone.length == 11)
+            }
+        })
+
+        getDataBinding().pwdVisible.setOnCheckedChangeListener { buttonView, isChecked ->
+            if (isChecked) {
+                getDataBinding().password.setTransformationMethod(HideReturnsTransformationMethod.getInstance())
+            } else {
+                getDataBinding().password.setTransformationMethod(PasswordTransformationMethod.getInstance())
+            }
+            val editable: Editable? = getDataBinding().password.getText()
+            if (editable != null) {
+                getDataBinding().password.setSelection(editable.length)
+            }
+
+        }
+
+        getDataBinding().verifyCode.setAddAfterTextChangedListener { s ->
+            val phone = getDataBinding().account.getText().toString().trim()
+            val varCode = s.toString().trim()
+            getDataBinding().login.setSelected(varCode.length == 6 && phone.length == 11)
+        }
+        observer()
+    }
+
+    private fun observer() {
+        getViewModel().getVerifyCodeIsSuccess.observe(this) {
+            if (it) {
+                timerSupport?.start()
+                getDataBinding().btnVerifyCode.setEnabled(false)
+            } else {
+                getDataBinding().btnVerifyCode.setEnabled(true)
+            }
+        }
+        getViewModel().loginSuccess.observe(this) {
+            mAccountCityListBean?.apply {
+                MyApplication.getApplication().url = domainUrl
+                MyApplication.getApplication().cityLocation = name
+                MyApplication.getApplication().setAccountCityBean(this)
+            }
+            val pass: String = getDataBinding().password.getText().toString().trim()
+            val account: String = getDataBinding().account.getText().toString().trim()
+            if (loginType == 0) {
+                SharedprefUtil.putBoolean(
+                    this, "REMEMBER_PASS",
+                    getDataBinding().rememberPwd.isChecked()
+                )
+                if (getDataBinding().rememberPwd.isChecked()) {
+                    SharedprefUtil.put(
+                        this, "USER_PASS", pass
+                    )
+                } else {
+                    SharedprefUtil.put(
+                        this, "USER_PASS", ""
+                    )
+                }
+                SharedprefUtil.put(this, "USER_ACCOUNT", account)
+            }
+            startActivity(Intent(this, CourierMainActivity::class.java))
+            finish()
+        }
+
+        getViewModel().loginFailed.observe(this) {
+            getDataBinding().password.setText("")
+        }
+
+        // third: 0 password login, 1 code login, otherwise send a verification code
+        getViewModel().accountCityListLiveData.observe(this) { triple ->
+            if (triple.first.size == 1) {
+                mAccountCityListBean = triple.first[0]
+
+                val httpUrl = triple.first[0].domainUrl
+
+                if (httpUrl != null) {
+                    when (triple.third) {
+                        0 -> {
+                            val pass: String = getDataBinding().password.getText().toString().trim()
+                            getViewModel().login(triple.second, pass, httpUrl)
+                        }
+
+                        1 -> {
+                            val pass: String =
+                                getDataBinding().verifyCode.getText().toString().trim()
+                            getViewModel().loginByVerificationCode(
+                                triple.second,
+                                pass,
+                                httpUrl
+                            )
+                        }
+
+                        else -> {
+                            getViewModel().sendVerificationCode("3", triple.second, httpUrl)
+                        }
+                    }
+                }
+            } else {
+                val selectLocationDialog = SelectLocationDialog(
+                    this, triple.first, object : SelectLocationDialog.OnSelectBtnClick {
+                        override fun OnEnterClick(mAccountCityListBean: AccountCityListBean?) {
+                            this@LoginActivity.mAccountCityListBean = mAccountCityListBean
+                            mAccountCityListBean?.apply {
+                                val httpUrl = this.domainUrl
+                                if (httpUrl != null) {
+                                    when (triple.third) {
+                                        0 -> {
+                                            val pass: String =
+                                                getDataBinding().password.getText().toString().trim()
+                                            getViewModel().login(triple.second, pass, httpUrl)
+                                        }
+
+                                        1 -> {
+                                            val pass: String =
+                                                getDataBinding().verifyCode.getText().toString()
+                                                    .trim()
+                                            getViewModel().loginByVerificationCode(
+                                                triple.second,
+                                                pass,
+                                                httpUrl
+                                            )
+                                        }
+
+                                        2 -> {
+                                            getViewModel().sendVerificationCode(
+                                                "3",
+                                                triple.second,
+                                                httpUrl
+                                            )
+                                        }
+                                    }
+                                }
+                            }
+                        }
+
+                        override fun OnCancelClick() {
+                        }
+                    })
+                selectLocationDialog.show()
+            }
+
+
+        }
+    }
+
+    var mAccountCityListBean: AccountCityListBean? = null
+    override fun onClick(view: View?) {
+        val password: String = getDataBinding().password.getText().toString().trim()
+        val code: String = getDataBinding().verifyCode.getText().toString().trim()
+        val phoneNumber: String = getDataBinding().account.getText().toString().trim()
+
+        if (StringUtils.isNull(
+                oldPhone
+            ) || oldPhone != phoneNumber
+        ) if (StringUtils.isChinaPhoneLegal(phoneNumber)) {
+            mAccountCityListBean = null
+            oldPhone = phoneNumber
+        }
+
+        when (view?.id) {
+            R.id.tips_account -> selectPwdLoginWay()
+            R.id.tips_code -> selectCodeLoginWay()
+            R.id.btnVerifyCode -> {
+                if (!StringUtils.isChinaPhoneLegal(phoneNumber)) {
+                    ToastUtil.showMessage(getString(R.string.please_input_the_correct_phone_number))
+                    return
+                }
+
+                val httpUrl = MyApplication.getApplication().getHttpUrl()
+                if (StringUtils.isNull(httpUrl)) {
+                    getViewModel().accountCityList(phoneNumber, 2)
+                    return
+                }
+
+                getViewModel().sendVerificationCode("3", phoneNumber, httpUrl)
+            }
+
+            R.id.login -> {
+                if (!StringUtils.isChinaPhoneLegal(phoneNumber)) {
+                    ToastUtil.showMessage(getString(R.string.please_input_the_correct_phone_number))
+                    return
+                }
+
+                if (!getDataBinding().tvRead.isChecked) {
+                    ToastUtil.showMessage(getString(R.string.tip_privacy))
+                    return
+                }
+
+                SharedprefUtil.putBoolean(
+                    this,
+                    privacyStatus,
+                    getDataBinding().tvRead.isChecked
+                )
+
+                if (loginType == 0) {
+                    if (password.length < 6) {
+                        ToastUtil.showMessage(getString(R.string.password_is_invalid))
+                        return
+                    }
+
+                    val httpUrl = MyApplication.getApplication().getHttpUrl()
+                    if (httpUrl != null && httpUrl.isNotEmpty() && httpUrl.startsWith("http")) {
+                        getViewModel().login(phoneNumber, password, httpUrl)
+                        return
+                    }
+                    getViewModel().accountCityList(phoneNumber, 0)
+
+                } else if (loginType == 1) {
+                    val httpUrl = MyApplication.getApplication().getHttpUrl()
+                    if (httpUrl != null && httpUrl.isNotEmpty() && httpUrl.startsWith("http")) {
+                        getViewModel().loginByVerificationCode(phoneNumber, code, httpUrl)
+                        return
+                    }
+                    getViewModel().accountCityList(phoneNumber, 1)
+                }
+            }
+
+            R.id.registerAccount -> ActivityUtils.jump(
+                getMContext(),
+                RegisterActivity::class.java
+            )
+
+            R.id.forgetPwd -> ActivityUtils.jump(
+                getMContext(),
+                ResetPswWithPhoneActivity::class.java
+            )
+
+            R.id.tv_register_line -> startActivity(
+                Intent(
+                    getMContext(),
+                    WebViewActivity::class.java
+                ).putExtra("link", "http://agreement.example/agent/" + getString(R.string.jtUserProtocol))
+                    .putExtra(
+                        "web_type", 0
+                    )
+            )
+
+            R.id.tv_register_privacy -> startActivity(
+                Intent(
+                    getMContext(),
+                    WebViewActivity::class.java
+                ).putExtra("link", "http://agreement.example/agent/" + getString(R.string.jtPrivacy))
+                    .putExtra(
+                        "web_type", 5
+                    )
+            )
+
+
+        }
+    }
+
+    /**
+     * 选择密码登录方式
+     */
+    private fun selectPwdLoginWay() {
+        loginType = 0
+        getDataBinding().tipsAccount.setTextSize(28f)
+        getDataBinding().tipsAccount.setTextColor(
+            ContextCompat.getColor(
+                this,
+                R.color.black
+            )
+        )
+        getDataBinding().tipsCode.setTextSize(22f)
+        getDataBinding().tipsCode
+            .setTextColor(ContextCompat.getColor(this, R.color.color_7A000000))
+        getDataBinding().verifyCode.setText("")
+        getDataBinding().flPwd.setVisibility(View.VISIBLE)
+        getDataBinding().flForgetPwd.setVisibility(View.VISIBLE)
+        getDataBinding().flVerifyCode.setVisibility(View.GONE)
+    }
+
+    /**
+     * 选择验证码登录方式
+     */
+    private fun selectCodeLoginWay() {
+        loginType = 1
+        getDataBinding().tipsAccount.setTextSize(22f)
+        getDataBinding().tipsAccount
+            .setTextColor(ContextCompat.getColor(this, R.color.color_7A000000))
+        getDataBinding().password.setText("")
+        getDataBinding().tipsCode.setTextSize(28f)
+        getDataBinding().tipsCode.setTextColor(
+            ContextCompat.getColor(
+                this,
+                R.color.black
+            )
+        )
+        getDataBinding().flPwd.setVisibility(View.GONE)
+        getDataBinding().flForgetPwd.setVisibility(View.GONE)
+        getDataBinding().flVerifyCode.setVisibility(View.VISIBLE)
+    }
+
+    override fun onTick(millisUnitFinished: Long) {
+        getDataBinding().btnVerifyCode.setText((millisUnitFinished / 1000).toString() + "s")
+    }
+
+    override fun onFinish() {
+        getDataBinding().btnVerifyCode.setText(getString(R.string.get_ver_code))
+        getDataBinding().btnVerifyCode.setEnabled(true)
+    }
+
+    companion object {
+        const val MILLIS_IN_FUTURE = 60000.toLong()
+        const val COUNT_DOWN_INTERVAL = 1000.toLong()
+    }
+}

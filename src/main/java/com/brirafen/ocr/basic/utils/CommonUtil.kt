@@ -1,0 +1,12 @@
+package com.brirafen.ocr.basic.utils
+
+import android.content.res.Resources
+import android.util.TypedValue
+
+/**
+ * Float-only version of the same conversion, using system display metrics.
+ */
+fun applyDimension(value: Float, unit: Int): Float {
+    val system: Resources? = Resources.getSystem()
+    return TypedValue.applyDimension(unit, value, system?.displayMetrics)
+}

@@ -1,0 +1,155 @@
+package com.solbelix.framelibrary.utils;
+
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.Locale;
+
+/**
+ * 格式化时间日期，用于各处字符串格式化时间日期
+ */
+
+public class DateUtils {
+    public final static String FORMAT_DATE = "yyyy-MM-dd";
+    public final static String FORMAT_MONTH_DAY_TIME = "MM月dd日 hh:mm";
+    public final static String FORMAT_TIME = "hh:mm";
+    private final static int MINUTE = 60;// 一分钟
+    private final static int HOUR = 3600;// 一小时
+    private final static int DAY = 60 * 60 * 24;// 一天
+    private final static int MONTH = DAY * 30;// 一月
+    private final static int YEAR = DAY * 365;// 一年
+    public static final String FORMAT_DATE_TIME = "yyyy-MM-dd hh:mm";
+    public static final String YYYY_MM_DD_HH_MM_SS = "yyyy-MM-dd HH:mm:ss";
+    public static final String YYYY_MM_DD_HH_MM = "yyyy-MM-dd HH:mm";
+    public static final String HH_MM = "HH:mm";
+    public static final String YYYYMMDD_DOT = "yyyy.MM.dd";
+    public static final String YYYY_MM_DD = "yyyy-MM-dd";
+
+
+    public static long getLongTime(String strTime, String format) {
+        long millionSeconds = 0;
+        SimpleDateFormat sdf = new SimpleDateFormat(format, Locale.CHINA);
+        try {
+            millionSeconds = sdf.parse(strTime).getTime();//毫秒
+        } catch (ParseException e) {
+            e.printStackTrace();
+        }
+        return millionSeconds;
+    }
+
+    /**
+     * * 根据时间戳返回格式化后的时间
+     *
+     * @param strTime
+     * @param format
+     * @return
+     */
+
+    public static String getStrTime(String strTime, String format) {
+        SimpleDateFormat sdf = new SimpleDateFormat(format, Locale.CHINA);
+        long time = Long.valueOf(strTime);
+        String result = sdf.format(new Date(time));
+        return result;
+    }
+
+    public static String getStrTime(long strTime, String format) {
+        SimpleDateFormat sdf = new SimpleDateFormat(format, Locale.CHINA);
+        return sdf.format(new Date(strTime));
+    }
+
+    /**
+     * @param time 消息流传过来的时间戳
+     */
+
+    public static String getTimeState(String time) {
+
+        if (null == time || "".equals(time)) {
+
+            return "";
+
+        } else {
+
+            try {
+
+                time = formatTimestamp(time);
+                //java中的毫秒转换,因为消息流取到是10位，java中转换为13位所以补齐3位
+                final long timeMillis = Long.parseLong(time);
+                final Calendar today = Calendar.getInstance();
+                final Calendar timestamp = Calendar.getInstance();
+                timestamp.setTimeInMillis(timeMillis);
+
+                if (timestamp.get(Calendar.YEAR) == today.get(Calendar.YEAR)
+                        && timestamp.get(Calendar.MONTH) == today.get(Calendar.MONTH)
+                        && timestamp.get(Calendar.DAY_OF_MONTH) == today.get(Calendar.DAY_OF_MONTH)) {
+                    final SimpleDateFormat format = new SimpleDateFormat("HH:mm");
+                    return "今天" + format.format(timestamp.getTime());
+                } else {
+                    final SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+                    return format.format(timestamp.getTime());
+                }
+
+
+            } catch (Exception e) {
+
+                e.printStackTrace();
+                return "";
+            }
+        }
+    }
+
+    /**
+     * @param timestamp 补齐13位时间戳方法
+     * @return
+     */
+    private static String formatTimestamp(String timestamp) {
+        if (null == timestamp || "".equals(timestamp)) {
+            return "";
+        } else {
+            //消息流取到是10位，java中转换为13位所以补齐0，保证都是13位时间
+            timestamp = timestamp + "00000000000000";
+            StringBuilder sb = new StringBuilder(timestamp);
+            String time = sb.substring(0, 13);
+            return time;
+        }
+    }
+
+    /**
+     * 获取当前日期字符串（yyyy-MM-dd）
+     *
+     * @return
+     */
+    public static String getCurrentDate() {
+        Date date = new Date();
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA);
+        return format.format(date);
+    }
+
+
+    /**
+     * 根据时间戳获取描述性时间，如3分钟前，1天前
+     *
+     * @param timestamp 时间戳 单位为秒
+     * @return 时间字符串
+     */
+    public static String getDescriptionTimeFromTimestamp(long timestamp) {
+        long currentTime = System.currentTimeMillis() / 1000;
+        long timeGap = currentTime - timestamp;//与现在时间相差秒数
+        String timeStr = null;
+        if (timeGap > YEAR) {
+            timeStr = timeGap / YEAR + "年前";
+        } else if (timeGap > MONTH) {
+            timeStr = timeGap / MONTH + "个月前";
+        } else if (timeGap > DAY) {//1天以上
+            timeStr = timeGap / DAY + "天前";
+        } else if (timeGap > HOUR) {//1小时-24小时
+            timeStr = timeGap / HOUR + "小时前";
+        } else if (timeGap > MINUTE) {//1分钟-59分钟
+            timeStr = timeGap / MINUTE + "分钟前";
+        } else {
+            timeStr = "刚刚";
+        }
+        return timeStr;
+    }
+
+}

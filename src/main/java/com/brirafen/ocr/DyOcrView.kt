@@ -76,8 +76,8 @@ class DyOcrView : FrameLayout, IDyOcr, IBaseView, ScanCameraHelper.OnMCameraPrev
             LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT)
         // Index 0 keeps the preview behind any other children of this layout.
         addView(mDySurfaceView, 0)
-        mDySurfaceView?.cameraHelper?.setCameraPreviewListener(this)
-        mDySurfaceView?.cameraHelper?.setOnFocusTouchListener(this)
+        mDySurfaceView?.getCameraHelper()?.setCameraPreviewListener(this)
+        mDySurfaceView?.getCameraHelper()?.setOnFocusTouchListener(this)
         mDySurfaceView?.setSurfaceChangedListener(this)
         mScanListener = scanListener
     }
@@ -87,7 +87,7 @@ class DyOcrView : FrameLayout, IDyOcr, IBaseView, ScanCameraHelper.OnMCameraPrev
         // after release.
         processResultHandler.removeCallbacksAndMessages(null)
         (context as Activity).window.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
-        mDySurfaceView?.cameraHelper?.release()
+        mDySurfaceView?.getCameraHelper()?.release()
         removeView(mDySurfaceView)
         mDySurfaceView = null
         mDyAiOcrThread?.releaseOcrThread()
@@ -207,7 +207,7 @@ class DyOcrView : FrameLayout, IDyOcr, IBaseView, ScanCameraHelper.OnMCameraPrev
             if (msg.what == PREVIEW_REFRESH_CODE) {
                 // While intercepted, refresh requests are dropped, not deferred.
                 if (isInterceptedPreview) return
-                mDySurfaceView?.cameraHelper?.startOnShotPreview()
+                mDySurfaceView?.getCameraHelper()?.startOnShotPreview()
             } else {
                 val data = msg.data
                 // A side that was not posted arrives as "", so listeners never receive null.
@@ -228,14 +228,14 @@ class DyOcrView : FrameLayout, IDyOcr, IBaseView, ScanCameraHelper.OnMCameraPrev
         mDyAiOcrThread?.setModel(mode)
     }
 
-    override fun onPreviewFrame(data: ByteArray) {
+    override fun onPreviewFrame(data: ByteArray?) {
         // Decoder size and detect rects are set once, on the first frame, when preview size and
         // view size are known.
         if (mDyAiOcrThread != null && !mDyAiOcrThread!!.isFindViewInit()) {
             mDyAiOcrThread?.initDecoderSize(
-                mDySurfaceView?.cameraHelper?.getPreDegrees(),
-                mDySurfaceView?.cameraHelper?.getPreWidth(),
-                mDySurfaceView?.cameraHelper?.getPreHeight(),
+                mDySurfaceView?.getCameraHelper()?.getPreDegrees(),
+                mDySurfaceView?.getCameraHelper()?.getPreWidth(),
+                mDySurfaceView?.getCameraHelper()?.getPreHeight(),
                 mDySurfaceView?.width ?: 0,
                 mDySurfaceView?.height ?: 0
             )

@@ -106,7 +106,7 @@ class FinderView(
         )
     }
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
         when (findMode) {
             //聚焦

@@ -245,7 +245,7 @@ class ViewFinderView : View {
         mClipPath.addRoundRect(mClipRect, 0f, 0f, Path.Direction.CW)
     }
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
         drawTelScanRegion(canvas)
     }

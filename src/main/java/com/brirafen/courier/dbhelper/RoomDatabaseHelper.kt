@@ -25,10 +25,10 @@ import com.brirafen.courier.db.entity.UserInfo
  */
 @Database(entities = [UserInfo::class, Areas::class, RoleBean::class, ExpressCompany::class, LogVo::class], version = 2, exportSchema = false)
 abstract class RoomDatabaseHelper : RoomDatabase() {
-    abstract fun getUserInfoDao(): UserInfoDao
-    abstract fun getAreasDao(): AreasDao
-    abstract fun getRoleDao(): RoleDao
-    abstract fun getExpressCompanyDao(): ExpressCompanyDao
+    abstract val userInfoDao: UserInfoDao
+    abstract val areasDao: AreasDao
+    abstract val roleDao: RoleDao
+    abstract val expressCompanyDao: ExpressCompanyDao
     abstract fun logDao(): LogDao
 
     companion object {

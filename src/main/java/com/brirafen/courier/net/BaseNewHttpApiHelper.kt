@@ -77,7 +77,7 @@ object BaseNewHttpApiHelper : ApiService {
     /**
      * 获取账户所有的城市列表
      */
-    override fun accountCityAreaList(@QueryMap map: MutableMap<String, Any>): Observable<HttpResponse<MutableList<AccountCityListBean>>> {
+    override fun accountCityAreaList(@QueryMap map: Map<String, Any>): Observable<HttpResponse<List<AccountCityListBean>>> {
         // Observable-returning methods are cold. No request is sent until subscription, and each
         // new subscription sends the request again.
         return delegate.accountCityAreaList(map)
@@ -87,7 +87,7 @@ object BaseNewHttpApiHelper : ApiService {
      * suspend methods send the request when called and must be called from a coroutine or another
      * suspend function.
      */
-    override suspend fun accountCityList(@QueryMap map: MutableMap<String, Any>): HttpResponse<MutableList<AccountCityListBean>> {
+    override suspend fun accountCityList(@QueryMap map: Map<String, Any>): HttpResponse<List<AccountCityListBean>> {
         return delegate.accountCityList(map)
     }
 
@@ -104,15 +104,15 @@ object BaseNewHttpApiHelper : ApiService {
         return delegate.againSubmit(id)
     }
 
-    override suspend fun agentCityList(): HttpResponse<MutableList<AccountCityListBean>> {
+    override suspend fun agentCityList(): HttpResponse<List<AccountCityListBean>> {
         return delegate.agentCityList()
     }
 
-    override fun areaQuarter(@QueryMap map: MutableMap<String, String>): Observable<HttpResponse<MutableList<ComplaintSelectTypeBean>>> {
+    override fun areaQuarter(@QueryMap map: Map<String, String>): Observable<HttpResponse<List<ComplaintSelectTypeBean>>> {
         return delegate.areaQuarter(map)
     }
 
-    override suspend fun boxTypeList(): HttpResponse<MutableList<BaseResponseBean>> {
+    override suspend fun boxTypeList(): HttpResponse<List<BaseResponseBean>> {
         return delegate.boxTypeList()
     }
 
@@ -158,7 +158,7 @@ object BaseNewHttpApiHelper : ApiService {
         return delegate.deleteCompany(body)
     }
 
-    override fun deviceList(@QueryMap map: MutableMap<String, String>): Observable<HttpResponse<MutableList<ComplaintSelectTypeBean>>> {
+    override fun deviceList(@QueryMap map: Map<String, String>): Observable<HttpResponse<List<ComplaintSelectTypeBean>>> {
         return delegate.deviceList(map)
 
     }
@@ -188,7 +188,7 @@ object BaseNewHttpApiHelper : ApiService {
         return delegate.generalMailDoorNoDelivery(deviceSn, roomNumber, mailCategoryId, boxType)
     }
 
-    override fun getAppAdverList(): Observable<HttpResponse<MutableList<String>>> {
+    override fun getAppAdverList(): Observable<HttpResponse<List<String>>> {
         return delegate.getAppAdverList()
 
     }
@@ -198,7 +198,7 @@ object BaseNewHttpApiHelper : ApiService {
         return delegate.getAppVersion()
     }
 
-    override fun getAppVersionHistory(): Observable<HttpResponse<MutableList<VersionBean>>> {
+    override fun getAppVersionHistory(): Observable<HttpResponse<List<VersionBean>>> {
         return delegate.getAppVersionHistory()
 
     }
@@ -206,44 +206,44 @@ object BaseNewHttpApiHelper : ApiService {
     /**
      * An empty map adds no query parameters to the request.
      */
-    override suspend fun getAreaDevice(@QueryMap map: MutableMap<String, Any>): HttpResponse<MutableList<AreaDeviceBean>> {
+    override suspend fun getAreaDevice(@QueryMap map: Map<String, Any>): HttpResponse<List<AreaDeviceBean>> {
         return delegate.getAreaDevice(map)
     }
 
-    override fun getAreaDeviceList(@QueryMap map: MutableMap<String, String>): Observable<HttpResponse<MutableList<ComplaintSelectTypeBean>>> {
+    override fun getAreaDeviceList(@QueryMap map: Map<String, String>): Observable<HttpResponse<List<ComplaintSelectTypeBean>>> {
         return delegate.getAreaDeviceList(map)
     }
 
-    override suspend fun getAreaList(): HttpResponse<MutableList<Areas>> {
+    override suspend fun getAreaList(): HttpResponse<List<Areas>> {
         return delegate.getAreaList()
     }
 
     /**
      * 用户优惠券列表
      */
-    override fun getChargeCoupon(): Observable<HttpResponse<MutableList<ChargeCouponBean>>> {
+    override fun getChargeCoupon(): Observable<HttpResponse<List<ChargeCouponBean>>> {
         return delegate.getChargeCoupon()
     }
 
-    override suspend fun getCompanyList(@QueryMap map: MutableMap<String, Any>): HttpResponse<MutableList<ExpressCompany>> {
+    override suspend fun getCompanyList(@QueryMap map: Map<String, Any>): HttpResponse<List<ExpressCompany>> {
         return delegate.getCompanyList(map)
     }
 
-    override fun getCompanyListObservable(): Observable<HttpResponse<MutableList<ExpressCompany>>> {
+    override fun getCompanyListObservable(): Observable<HttpResponse<List<ExpressCompany>>> {
         return delegate.getCompanyListObservable()
 
     }
 
-    override suspend fun getCompanyLogo(): HttpResponse<MutableList<ExpressLogoBean>> {
+    override suspend fun getCompanyLogo(): HttpResponse<List<ExpressLogoBean>> {
         return delegate.getCompanyLogo()
     }
 
-    override fun getComplaintAreaList(): Observable<HttpResponse<MutableList<ComplaintSelectTypeBean>>> {
+    override fun getComplaintAreaList(): Observable<HttpResponse<List<ComplaintSelectTypeBean>>> {
         return delegate.getComplaintAreaList()
 
     }
 
-    override fun getConfigCompany(): Observable<HttpResponse<MutableList<ExpressCompany>>> {
+    override fun getConfigCompany(): Observable<HttpResponse<List<ExpressCompany>>> {
         return delegate.getConfigCompany()
     }
 
@@ -261,7 +261,7 @@ object BaseNewHttpApiHelper : ApiService {
         return delegate.getCouponList(type, body)
     }
 
-    override fun getCourierOrder(@QueryMap map: MutableMap<String, String>): Observable<HttpResponse<MutableList<DeliveryPackageBean>>> {
+    override fun getCourierOrder(@QueryMap map: Map<String, String>): Observable<HttpResponse<List<DeliveryPackageBean>>> {
         return delegate.getCourierOrder(map)
     }
 
@@ -273,7 +273,7 @@ object BaseNewHttpApiHelper : ApiService {
         return delegate.getCourierSendOrderDetail(orderId)
     }
 
-    override suspend fun getGeneralMailBoxInfo(@Path("deviceSn") deviceSn: String): HttpResponse<MutableList<GeneralMailBoxDeliveryBean>> {
+    override suspend fun getGeneralMailBoxInfo(@Path("deviceSn") deviceSn: String): HttpResponse<List<GeneralMailBoxDeliveryBean>> {
         return delegate.getGeneralMailBoxInfo(deviceSn);
     }
 
@@ -281,11 +281,11 @@ object BaseNewHttpApiHelper : ApiService {
         return delegate.getGeneralMailBoxStatus(deviceSn);
     }
 
-    override suspend fun getGeneralMailDoorNoInfo(@Path("deviceSn") deviceSn: String): HttpResponse<MutableList<GeneralMailDoorNoInfoBean>> {
+    override suspend fun getGeneralMailDoorNoInfo(@Path("deviceSn") deviceSn: String): HttpResponse<List<GeneralMailDoorNoInfoBean>> {
         return delegate.getGeneralMailDoorNoInfo(deviceSn)
     }
 
-    override fun getGridInfo(@Path("deviceSn") deviceSn: String): Observable<HttpResponse<MutableList<GridInfoBean>>> {
+    override fun getGridInfo(@Path("deviceSn") deviceSn: String): Observable<HttpResponse<List<GridInfoBean>>> {
         return delegate.getGridInfo(deviceSn)
     }
 
@@ -293,15 +293,15 @@ object BaseNewHttpApiHelper : ApiService {
         return delegate.getImageFileToken()
     }
 
-    override fun getLoopLog(@Path("orderId") orderId: String): Observable<HttpResponse<MutableList<DelayBean>>> {
+    override fun getLoopLog(@Path("orderId") orderId: String): Observable<HttpResponse<List<DelayBean>>> {
         return delegate.getLoopLog(orderId)
     }
 
-    override suspend fun getMessageRestList(@QueryMap map: MutableMap<String, String>): HttpResponse<MutableList<MessageBean>> {
+    override suspend fun getMessageRestList(@QueryMap map: Map<String, String>): HttpResponse<List<MessageBean>> {
         return delegate.getMessageRestList(map)
     }
 
-    override suspend fun getMessageStatusList(): HttpResponse<MutableList<MessageStatusBean>> {
+    override suspend fun getMessageStatusList(): HttpResponse<List<MessageStatusBean>> {
         return delegate.getMessageStatusList()
     }
 
@@ -313,28 +313,28 @@ object BaseNewHttpApiHelper : ApiService {
         return delegate.getQiniuToken(subFolder, fileKey)
     }
 
-    override suspend fun getRewspaperRecord(@QueryMap map: MutableMap<String, Any>): HttpResponse<MutableList<RewsPaperRecordBean>> {
+    override suspend fun getRewspaperRecord(@QueryMap map: Map<String, Any>): HttpResponse<List<RewsPaperRecordBean>> {
         return delegate.getRewspaperRecord(map)
     }
 
-    override suspend fun getRoleList(): HttpResponse<MutableList<RoleBean>> {
+    override suspend fun getRoleList(): HttpResponse<List<RoleBean>> {
         return delegate.getRoleList()
     }
 
-    override fun getSuggestTypeList(): Observable<HttpResponse<MutableList<ComplaintSelectTypeBean>>> {
+    override fun getSuggestTypeList(): Observable<HttpResponse<List<ComplaintSelectTypeBean>>> {
         return delegate.getSuggestTypeList()
 
     }
 
-    override suspend fun getSuggestionList(@QueryMap map: MutableMap<String, Any>): HttpResponse<MutableList<ComplaintListBean>> {
+    override suspend fun getSuggestionList(@QueryMap map: Map<String, Any>): HttpResponse<List<ComplaintListBean>> {
         return delegate.getSuggestionList(map)
     }
 
-    override fun getTenDaysOrder(@QueryMap map: MutableMap<String, String>): Observable<HttpResponse<MutableList<TenDayOrderBean>>> {
+    override fun getTenDaysOrder(@QueryMap map: Map<String, String>): Observable<HttpResponse<List<TenDayOrderBean>>> {
         return delegate.getTenDaysOrder(map)
     }
 
-    override fun getTransaction(@QueryMap map: MutableMap<String, String>): Observable<HttpResponse<WalletTradeMoneyBean>> {
+    override fun getTransaction(@QueryMap map: Map<String, String>): Observable<HttpResponse<WalletTradeMoneyBean>> {
         return delegate.getTransaction(map)
     }
 
@@ -367,7 +367,7 @@ object BaseNewHttpApiHelper : ApiService {
         return delegate.mailBatchIn(deviceSn, mailCategoryId, boxType)
     }
 
-    override suspend fun mailCategoryList(): HttpResponse<MutableList<BaseResponseBean>> {
+    override suspend fun mailCategoryList(): HttpResponse<List<BaseResponseBean>> {
         return delegate.mailCategoryList()
     }
 
@@ -417,7 +417,7 @@ object BaseNewHttpApiHelper : ApiService {
 
     }
 
-    override fun recoveryList(@Path("deviceSn") deviceSn: String): Observable<HttpResponse<MutableList<RetentionRecoveryBean>>> {
+    override fun recoveryList(@Path("deviceSn") deviceSn: String): Observable<HttpResponse<List<RetentionRecoveryBean>>> {
         return delegate.recoveryList(deviceSn)
     }
 
@@ -436,7 +436,7 @@ object BaseNewHttpApiHelper : ApiService {
 
     override fun retentionList(
         @Path("deviceSn") deviceSn: String
-    ): Observable<HttpResponse<MutableList<RetentionRecoveryBean>>> {
+    ): Observable<HttpResponse<List<RetentionRecoveryBean>>> {
         return delegate.retentionList(deviceSn)
 
     }

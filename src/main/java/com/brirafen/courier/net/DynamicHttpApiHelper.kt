@@ -84,17 +84,17 @@ class DynamicHttpApiHelper(url: String) : ApiService {
     }
 
     @GET("api/order-service/resource/wait-pickup-order-list/{deviceSn}")
-    override fun recoveryList(@Path("deviceSn") deviceSn: String): Observable<HttpResponse<MutableList<RetentionRecoveryBean>>> {
+    override fun recoveryList(@Path("deviceSn") deviceSn: String): Observable<HttpResponse<List<RetentionRecoveryBean>>> {
         return delegate.recoveryList(deviceSn)
     }
 
     @GET("api/order-service/resource/linger-order-list/{deviceSn}")
-    override fun retentionList(@Path("deviceSn") deviceSn: String): Observable<HttpResponse<MutableList<RetentionRecoveryBean>>> {
+    override fun retentionList(@Path("deviceSn") deviceSn: String): Observable<HttpResponse<List<RetentionRecoveryBean>>> {
         return delegate.retentionList(deviceSn)
     }
 
     @GET("api/order-service/resource/send-order-history/{orderId}")
-    override fun getLoopLog(@Path("orderId") orderId: String): Observable<HttpResponse<MutableList<DelayBean>>> {
+    override fun getLoopLog(@Path("orderId") orderId: String): Observable<HttpResponse<List<DelayBean>>> {
         return delegate.getLoopLog(orderId)
     }
 
@@ -114,7 +114,7 @@ class DynamicHttpApiHelper(url: String) : ApiService {
     }
 
     @GET("api/system-service/resource/app/version-history")
-    override fun getAppVersionHistory(): Observable<HttpResponse<MutableList<VersionBean>>> {
+    override fun getAppVersionHistory(): Observable<HttpResponse<List<VersionBean>>> {
         return delegate.getAppVersionHistory()
     }
 
@@ -124,7 +124,7 @@ class DynamicHttpApiHelper(url: String) : ApiService {
     }
 
     @GET("api/user-service/resource/courier-express-list")
-    override fun getConfigCompany(): Observable<HttpResponse<MutableList<ExpressCompany>>> {
+    override fun getConfigCompany(): Observable<HttpResponse<List<ExpressCompany>>> {
         return delegate.getConfigCompany()
     }
 
@@ -143,7 +143,7 @@ class DynamicHttpApiHelper(url: String) : ApiService {
      * key or value makes it throw instead of sending the request.
      */
     @GET("api/user-service/resource/transaction")
-    override fun getTransaction(@QueryMap map: MutableMap<String, String>): Observable<HttpResponse<WalletTradeMoneyBean>> {
+    override fun getTransaction(@QueryMap map: Map<String, String>): Observable<HttpResponse<WalletTradeMoneyBean>> {
         return delegate.getTransaction(map)
     }
 
@@ -163,7 +163,7 @@ class DynamicHttpApiHelper(url: String) : ApiService {
     }
 
     @GET("api/user-service/resource/top-up-coupon-list")
-    override fun getChargeCoupon(): Observable<HttpResponse<MutableList<ChargeCouponBean>>> {
+    override fun getChargeCoupon(): Observable<HttpResponse<List<ChargeCouponBean>>> {
         return delegate.getChargeCoupon()
     }
 
@@ -187,7 +187,7 @@ class DynamicHttpApiHelper(url: String) : ApiService {
     }
 
     @GET("api/order-service/resource/send-order-list")
-    override fun getCourierOrder(@QueryMap map: MutableMap<String, String>): Observable<HttpResponse<MutableList<DeliveryPackageBean>>> {
+    override fun getCourierOrder(@QueryMap map: Map<String, String>): Observable<HttpResponse<List<DeliveryPackageBean>>> {
         return delegate.getCourierOrder(map)
     }
 
@@ -211,12 +211,12 @@ class DynamicHttpApiHelper(url: String) : ApiService {
     }
 
     @GET("api/device-service/resource/device-box-available-count/{deviceSn}")
-    override fun getGridInfo(@Path("deviceSn") deviceSn: String): Observable<HttpResponse<MutableList<GridInfoBean>>> {
+    override fun getGridInfo(@Path("deviceSn") deviceSn: String): Observable<HttpResponse<List<GridInfoBean>>> {
         return delegate.getGridInfo(deviceSn)
     }
 
     @GET("api/statistic-service/resource/order-count/ten-days")
-    override fun getTenDaysOrder(@QueryMap map: MutableMap<String, String>): Observable<HttpResponse<MutableList<TenDayOrderBean>>> {
+    override fun getTenDaysOrder(@QueryMap map: Map<String, String>): Observable<HttpResponse<List<TenDayOrderBean>>> {
         return delegate.getTenDaysOrder(map)
     }
 
@@ -230,7 +230,7 @@ class DynamicHttpApiHelper(url: String) : ApiService {
     }
 
     @GET("api/common-service/resource/suggestion-type-list")
-    override fun getSuggestTypeList(): Observable<HttpResponse<MutableList<ComplaintSelectTypeBean>>> {
+    override fun getSuggestTypeList(): Observable<HttpResponse<List<ComplaintSelectTypeBean>>> {
         return delegate.getSuggestTypeList()
     }
 
@@ -240,17 +240,17 @@ class DynamicHttpApiHelper(url: String) : ApiService {
     }
 
     @GET("api/device-service/resource/area-quarter/device-list")
-    override fun deviceList(@QueryMap map: MutableMap<String, String>): Observable<HttpResponse<MutableList<ComplaintSelectTypeBean>>> {
+    override fun deviceList(@QueryMap map: Map<String, String>): Observable<HttpResponse<List<ComplaintSelectTypeBean>>> {
         return delegate.deviceList(map)
     }
 
     @GET("api/device-service/resource/area-device-list")
-    override fun getAreaDeviceList(@QueryMap map: MutableMap<String, String>): Observable<HttpResponse<MutableList<ComplaintSelectTypeBean>>> {
+    override fun getAreaDeviceList(@QueryMap map: Map<String, String>): Observable<HttpResponse<List<ComplaintSelectTypeBean>>> {
         return delegate.getAreaDeviceList(map)
     }
 
     @GET("api/device-service/resource/area-quarter")
-    override fun areaQuarter(@QueryMap map: MutableMap<String, String>): Observable<HttpResponse<MutableList<ComplaintSelectTypeBean>>> {
+    override fun areaQuarter(@QueryMap map: Map<String, String>): Observable<HttpResponse<List<ComplaintSelectTypeBean>>> {
         return delegate.areaQuarter(map)
     }
 
@@ -259,7 +259,7 @@ class DynamicHttpApiHelper(url: String) : ApiService {
      * instead of Areas.
      */
     @GET("api/common-service/resource/area-list")
-    override fun getComplaintAreaList(): Observable<HttpResponse<MutableList<ComplaintSelectTypeBean>>> {
+    override fun getComplaintAreaList(): Observable<HttpResponse<List<ComplaintSelectTypeBean>>> {
         return delegate.getComplaintAreaList()
     }
 
@@ -277,7 +277,7 @@ class DynamicHttpApiHelper(url: String) : ApiService {
      * Same endpoint as getCompanyList, but without query parameters and returned as an Observable.
      */
     @GET("api/common-service/resource/express-list")
-    override fun getCompanyListObservable(): Observable<HttpResponse<MutableList<ExpressCompany>>> {
+    override fun getCompanyListObservable(): Observable<HttpResponse<List<ExpressCompany>>> {
         return delegate.getCompanyListObservable()
     }
 
@@ -309,7 +309,7 @@ class DynamicHttpApiHelper(url: String) : ApiService {
      * suspends.
      */
     @GET("api/agent/resource/account-city-list")
-    override fun accountCityAreaList(@QueryMap map: MutableMap<String, Any>): Observable<HttpResponse<MutableList<AccountCityListBean>>> {
+    override fun accountCityAreaList(@QueryMap map: Map<String, Any>): Observable<HttpResponse<List<AccountCityListBean>>> {
         return delegate.accountCityAreaList(map)
     }
 
@@ -324,7 +324,7 @@ class DynamicHttpApiHelper(url: String) : ApiService {
     }
 
     @GET("api/common-service/resource/advertisement")
-    override fun getAppAdverList(): Observable<HttpResponse<MutableList<String>>> {
+    override fun getAppAdverList(): Observable<HttpResponse<List<String>>> {
         return delegate.getAppAdverList()
     }
 
@@ -334,17 +334,17 @@ class DynamicHttpApiHelper(url: String) : ApiService {
     }
 
     @GET("api/order-service/resource/mail-order-list")
-    override suspend fun getRewspaperRecord(@QueryMap map: MutableMap<String, Any>): HttpResponse<MutableList<RewsPaperRecordBean>> {
+    override suspend fun getRewspaperRecord(@QueryMap map: Map<String, Any>): HttpResponse<List<RewsPaperRecordBean>> {
         return delegate.getRewspaperRecord(map)
     }
 
     @GET("api/common-service/resource/box-type-list")
-    override suspend fun boxTypeList(): HttpResponse<MutableList<BaseResponseBean>> {
+    override suspend fun boxTypeList(): HttpResponse<List<BaseResponseBean>> {
         return delegate.boxTypeList()
     }
 
     @GET("api/common-service/resource/mail-category-list")
-    override suspend fun mailCategoryList(): HttpResponse<MutableList<BaseResponseBean>> {
+    override suspend fun mailCategoryList(): HttpResponse<List<BaseResponseBean>> {
         return delegate.mailCategoryList()
     }
 
@@ -359,12 +359,12 @@ class DynamicHttpApiHelper(url: String) : ApiService {
     }
 
     @GET("api/device-service/resource/house-number-list/{deviceSn}")
-    override suspend fun getGeneralMailDoorNoInfo(@Path("deviceSn") deviceSn: String): HttpResponse<MutableList<GeneralMailDoorNoInfoBean>> {
+    override suspend fun getGeneralMailDoorNoInfo(@Path("deviceSn") deviceSn: String): HttpResponse<List<GeneralMailDoorNoInfoBean>> {
         return delegate.getGeneralMailDoorNoInfo(deviceSn)
     }
 
     @GET("api/device-service/resource/device-box-list/{deviceSn}")
-    override suspend fun getGeneralMailBoxInfo(@Path("deviceSn") deviceSn: String): HttpResponse<MutableList<GeneralMailBoxDeliveryBean>> {
+    override suspend fun getGeneralMailBoxInfo(@Path("deviceSn") deviceSn: String): HttpResponse<List<GeneralMailBoxDeliveryBean>> {
         return delegate.getGeneralMailBoxInfo(deviceSn)
     }
 
@@ -404,7 +404,7 @@ class DynamicHttpApiHelper(url: String) : ApiService {
     }
 
     @GET("api/order-service/resource/send-order/need-notify-again-list")
-    override suspend fun getMessageRestList(@QueryMap map: MutableMap<String, String>): HttpResponse<MutableList<MessageBean>> {
+    override suspend fun getMessageRestList(@QueryMap map: Map<String, String>): HttpResponse<List<MessageBean>> {
         return delegate.getMessageRestList(map)
     }
 
@@ -414,12 +414,12 @@ class DynamicHttpApiHelper(url: String) : ApiService {
     }
 
     @GET("api/device-service/resource/v2/area-device")
-    override suspend fun getAreaDevice(@QueryMap map: MutableMap<String, Any>): HttpResponse<MutableList<AreaDeviceBean>> {
+    override suspend fun getAreaDevice(@QueryMap map: Map<String, Any>): HttpResponse<List<AreaDeviceBean>> {
         return delegate.getAreaDevice(map)
     }
 
     @GET("api/common-service/resource/notify-status-list")
-    override suspend fun getMessageStatusList(): HttpResponse<MutableList<MessageStatusBean>> {
+    override suspend fun getMessageStatusList(): HttpResponse<List<MessageStatusBean>> {
         return delegate.getMessageStatusList()
     }
 
@@ -448,7 +448,7 @@ class DynamicHttpApiHelper(url: String) : ApiService {
      * read-only List.
      */
     @GET("api/common-service/resource/express-list")
-    override suspend fun getCompanyList(@QueryMap map: MutableMap<String, Any>): HttpResponse<List<ExpressCompany>> {
+    override suspend fun getCompanyList(@QueryMap map: Map<String, Any>): HttpResponse<List<ExpressCompany>> {
         return delegate.getCompanyList(map)
     }
 
@@ -492,17 +492,17 @@ class DynamicHttpApiHelper(url: String) : ApiService {
     }
 
     @GET("api/agent/resource/account-city-list")
-    override suspend fun accountCityList(@QueryMap map: MutableMap<String, Any>): HttpResponse<MutableList<AccountCityListBean>> {
+    override suspend fun accountCityList(@QueryMap map: Map<String, Any>): HttpResponse<List<AccountCityListBean>> {
         return delegate.accountCityList(map)
     }
 
     @GET("api/agent/resource/city-list")
-    override suspend fun agentCityList(): HttpResponse<MutableList<AccountCityListBean>> {
+    override suspend fun agentCityList(): HttpResponse<List<AccountCityListBean>> {
         return delegate.agentCityList()
     }
 
     @GET("api/system-service/resource/suggestion-list")
-    override suspend fun getSuggestionList(@QueryMap map: MutableMap<String, Any>): HttpResponse<MutableList<ComplaintListBean>> {
+    override suspend fun getSuggestionList(@QueryMap map: Map<String, Any>): HttpResponse<List<ComplaintListBean>> {
         return delegate.getSuggestionList(map)
     }
 
@@ -510,12 +510,12 @@ class DynamicHttpApiHelper(url: String) : ApiService {
      * Same endpoint as getComplaintAreaList, parsed into Areas.
      */
     @GET("api/common-service/resource/area-list")
-    override suspend fun getAreaList(): HttpResponse<MutableList<Areas>> {
+    override suspend fun getAreaList(): HttpResponse<List<Areas>> {
         return delegate.getAreaList()
     }
 
     @GET("api/common-service/resource/role-list")
-    override suspend fun getRoleList(): HttpResponse<MutableList<RoleBean>> {
+    override suspend fun getRoleList(): HttpResponse<List<RoleBean>> {
         return delegate.getRoleList()
     }
 

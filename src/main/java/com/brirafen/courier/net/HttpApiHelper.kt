@@ -18,9 +18,9 @@ import java.io.File
 
 class HttpApiHelper {
     companion object {
-        val instance: HttpApiHelper by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { HttpApiHelper() }
+        @JvmStatic val instance: HttpApiHelper by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { HttpApiHelper() }
 
-        fun <T> newCommitHttpRequest(observable: Observable<HttpResponse<T>>?): Observable<T>? {
+        @JvmStatic fun <T> newCommitHttpRequest(observable: Observable<HttpResponse<T>>?): Observable<T>? {
             return observable?.compose(RxTransformer.applyCommonThreadSchedulers())
                 ?.compose(dataParseTransformer())
         }
@@ -69,7 +69,7 @@ class HttpApiHelper {
         return mBaseApiService!!
     }
 
-    fun getNewApi(): ApiService {
+    val newApi: ApiService get() {
         if (mNewApiService == null) {
             synchronized(HttpApiHelper::class.java) {
                 if (mNewApiService == null) {

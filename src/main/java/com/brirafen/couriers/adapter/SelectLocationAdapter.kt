@@ -12,7 +12,7 @@ import com.solbelix.framelibrary.adapter.BaseViewHolder
  * One row per city, showing its name. Selection is shown through the view's selected state, not
  * through text.
  */
-class SelectLocationAdapter(mContext: Context, mData: MutableList<AccountCityListBean>) :
+class SelectLocationAdapter(mContext: Context, mData: List<AccountCityListBean>) :
     BaseRecycleAdapter<AccountCityListBean>(mContext, mData, R.layout.item_select_location) {
 
     override fun convert(

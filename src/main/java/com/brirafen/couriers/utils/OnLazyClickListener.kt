@@ -15,5 +15,10 @@ interface OnLazyClickListener : View.OnClickListener {
 
     fun onLazyClick(v: View?)
 
+    /**
+     * A click counts unless it follows the previous one too fast.
+     */
+    fun clickEnable(v: View): Boolean = !FastClickLimit.isFastClick()
+
 
 }

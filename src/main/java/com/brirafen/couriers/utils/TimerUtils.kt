@@ -65,6 +65,6 @@ class TimerUtils {
     }
 
     interface OnTimerCountListener {
-        fun onTimerCount(timeStr: String)
+        fun onTimerCount(timeStr: String?)
     }
 }

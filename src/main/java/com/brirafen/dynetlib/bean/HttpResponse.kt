@@ -1,6 +1,7 @@
 package com.brirafen.dynetlib.bean
 
 import com.brirafen.dynetlib.http.execption.ApiException
+import com.google.gson.annotations.SerializedName
 
 /**
  * 接口返回数据
@@ -22,14 +23,16 @@ class HttpResponse<T> {
     /**
      * 请求的数据
      */
-    private var data: T? = null
+    @SerializedName("data")
+    private var result: T? = null
 
     /**
      * Throws ApiException when code is not 200 or data is null. A null message becomes an empty
      * string.
      */
-    fun getData(): T {
-        if (code != 200) throw ApiException(code, message ?: "")
-        return data ?: throw ApiException(code, message ?: "")
-    }
+    val data: T
+        get() {
+            if (code != 200) throw ApiException(code, message ?: "")
+            return result ?: throw ApiException(code, message ?: "")
+        }
 }

@@ -50,114 +50,114 @@ class LoginActivity : BaseManyMVVMActivity<LoginViewModel, ActivityNewLoginBindi
         val account = SharedprefUtil.get(this, "USER_ACCOUNT", "")
         if (account != null) {
             userCount = account
-            getDataBinding().account.setText(userCount)
-            getDataBinding().account.setSelection(account.length)
+            dataBinding.account.setText(userCount)
+            dataBinding.account.setSelection(account.length)
         }
 
         val rememberPass = SharedprefUtil.getBoolean(this, "REMEMBER_PASS", false)
-        getDataBinding().rememberPwd.setChecked(rememberPass)
+        dataBinding.rememberPwd.setChecked(rememberPass)
         if (rememberPass) {
             password = SharedprefUtil.get(this, "USER_PASS", "")
-            getDataBinding().password.setText(password)
+            dataBinding.password.setText(password)
             if (password != null) {
-                getDataBinding().password.setSelection(password!!.length)
+                dataBinding.password.setSelection(password!!.length)
             }
-            getDataBinding().password.setFocusable(true)
+            dataBinding.password.setFocusable(true)
         } else {
-            getDataBinding().rememberPwd.setChecked(rememberPass)
+            dataBinding.rememberPwd.setChecked(rememberPass)
         }
         val isAgreePrivacy =
             SharedprefUtil.getBoolean(this, privacyStatus, false)
-        getDataBinding().tvRead.setChecked(isAgreePrivacy)
-        getDataBinding().tvRead.setText(getString(R.string.readAgree) + getString(R.string.app_name))
+        dataBinding.tvRead.setChecked(isAgreePrivacy)
+        dataBinding.tvRead.setText(getString(R.string.readAgree) + getString(R.string.app_name))
 
         timerSupport = CountDownTimerSupport(MILLIS_IN_FUTURE, COUNT_DOWN_INTERVAL)
         timerSupport!!.setOnCuntDownTimerListener(this)
     }
 
     private fun listener() {
-        getDataBinding().login.setOnClickListener(this)
-        getDataBinding().tipsAccount.setOnClickListener(this)
-        getDataBinding().tipsCode.setOnClickListener(this)
-        getDataBinding().btnVerifyCode.setOnClickListener(this)
-        getDataBinding().forgetPwd.setOnClickListener(this)
-        getDataBinding().tvRegisterLine.setOnClickListener(this)
-        getDataBinding().tvRegisterPrivacy.setOnClickListener(this)
-        getDataBinding().registerAccount.setOnClickListener(this)
+        dataBinding.login.setOnClickListener(this)
+        dataBinding.tipsAccount.setOnClickListener(this)
+        dataBinding.tipsCode.setOnClickListener(this)
+        dataBinding.btnVerifyCode.setOnClickListener(this)
+        dataBinding.forgetPwd.setOnClickListener(this)
+        dataBinding.tvRegisterLine.setOnClickListener(this)
+        dataBinding.tvRegisterPrivacy.setOnClickListener(this)
+        dataBinding.registerAccount.setOnClickListener(this)
 
-        getDataBinding().account.setAddAfterTextChangedListener { s ->
+        dataBinding.account.setAddAfterTextChangedListener { s ->
             var pass = ""
-            val password: String = getDataBinding().password.getText().toString().trim()
-            val varCode: String = getDataBinding().verifyCode.getText().toString().trim()
+            val password: String = dataBinding.password.getText().toString().trim()
+            val varCode: String = dataBinding.verifyCode.getText().toString().trim()
             val phone = s.toString().trim()
 
             when (loginType) {
                 0 -> {
                     pass = password
-                    getDataBinding().login.setSelected(pass.length >= 6 && phone.length == 11)
+                    dataBinding.login.setSelected(pass.length >= 6 && phone.length == 11)
                 }
 
                 1 -> {
                     pass = varCode
-                    getDataBinding().login.setSelected(pass.length >= 4 && phone.length == 11)
+                    dataBinding.login.setSelected(pass.length >= 4 && phone.length == 11)
                 }
             }
         }
 
-        getDataBinding().password.addTextChangedListener(object : TextWatcher {
+        dataBinding.password.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(charSequence: CharSequence, i: Int, i1: Int, i2: Int) {}
             override fun onTextChanged(charSequence: CharSequence, i: Int, i1: Int, i2: Int) {}
             override fun afterTextChanged(editable: Editable) {
-                val phone = getDataBinding().account.getText().toString().trim()
+                val phone = dataBinding.account.getText().toString().trim()
                 val password = editable.toString().trim()
-                getDataBinding().login.setSelected(password.length >= 6 && phone.length == 11)
+                dataBinding.login.setSelected(password.length >= 6 && phone.length == 11)
             }
         })
 
-        getDataBinding().pwdVisible.setOnCheckedChangeListener { buttonView, isChecked ->
+        dataBinding.pwdVisible.setOnCheckedChangeListener { buttonView, isChecked ->
             if (isChecked) {
-                getDataBinding().password.setTransformationMethod(HideReturnsTransformationMethod.getInstance())
+                dataBinding.password.setTransformationMethod(HideReturnsTransformationMethod.getInstance())
             } else {
-                getDataBinding().password.setTransformationMethod(PasswordTransformationMethod.getInstance())
+                dataBinding.password.setTransformationMethod(PasswordTransformationMethod.getInstance())
             }
-            val editable: Editable? = getDataBinding().password.getText()
+            val editable: Editable? = dataBinding.password.getText()
             if (editable != null) {
-                getDataBinding().password.setSelection(editable.length)
+                dataBinding.password.setSelection(editable.length)
             }
 
         }
 
-        getDataBinding().verifyCode.setAddAfterTextChangedListener { s ->
-            val phone = getDataBinding().account.getText().toString().trim()
+        dataBinding.verifyCode.setAddAfterTextChangedListener { s ->
+            val phone = dataBinding.account.getText().toString().trim()
             val varCode = s.toString().trim()
-            getDataBinding().login.setSelected(varCode.length == 6 && phone.length == 11)
+            dataBinding.login.setSelected(varCode.length == 6 && phone.length == 11)
         }
         observer()
     }
 
     private fun observer() {
-        getViewModel().getVerifyCodeIsSuccess.observe(this) {
+        viewModel.getVerifyCodeIsSuccess.observe(this) {
             if (it) {
                 timerSupport?.start()
-                getDataBinding().btnVerifyCode.setEnabled(false)
+                dataBinding.btnVerifyCode.setEnabled(false)
             } else {
-                getDataBinding().btnVerifyCode.setEnabled(true)
+                dataBinding.btnVerifyCode.setEnabled(true)
             }
         }
-        getViewModel().loginSuccess.observe(this) {
+        viewModel.loginSuccess.observe(this) {
             mAccountCityListBean?.apply {
                 MyApplication.getApplication().url = domainUrl
                 MyApplication.getApplication().cityLocation = name
                 MyApplication.getApplication().setAccountCityBean(this)
             }
-            val pass: String = getDataBinding().password.getText().toString().trim()
-            val account: String = getDataBinding().account.getText().toString().trim()
+            val pass: String = dataBinding.password.getText().toString().trim()
+            val account: String = dataBinding.account.getText().toString().trim()
             if (loginType == 0) {
                 SharedprefUtil.putBoolean(
                     this, "REMEMBER_PASS",
-                    getDataBinding().rememberPwd.isChecked()
+                    dataBinding.rememberPwd.isChecked()
                 )
-                if (getDataBinding().rememberPwd.isChecked()) {
+                if (dataBinding.rememberPwd.isChecked()) {
                     SharedprefUtil.put(
                         this, "USER_PASS", pass
                     )
@@ -172,12 +172,12 @@ class LoginActivity : BaseManyMVVMActivity<LoginViewModel, ActivityNewLoginBindi
             finish()
         }
 
-        getViewModel().loginFailed.observe(this) {
-            getDataBinding().password.setText("")
+        viewModel.loginFailed.observe(this) {
+            dataBinding.password.setText("")
         }
 
         // third: 0 password login, 1 code login, otherwise send a verification code
-        getViewModel().accountCityListLiveData.observe(this) { triple ->
+        viewModel.accountCityListLiveData.observe(this) { triple ->
             if (triple.first.size == 1) {
                 mAccountCityListBean = triple.first[0]
 
@@ -186,14 +186,14 @@ class LoginActivity : BaseManyMVVMActivity<LoginViewModel, ActivityNewLoginBindi
                 if (httpUrl != null) {
                     when (triple.third) {
                         0 -> {
-                            val pass: String = getDataBinding().password.getText().toString().trim()
-                            getViewModel().login(triple.second, pass, httpUrl)
+                            val pass: String = dataBinding.password.getText().toString().trim()
+                            viewModel.login(triple.second, pass, httpUrl)
                         }
 
                         1 -> {
                             val pass: String =
-                                getDataBinding().verifyCode.getText().toString().trim()
-                            getViewModel().loginByVerificationCode(
+                                dataBinding.verifyCode.getText().toString().trim()
+                            viewModel.loginByVerificationCode(
                                 triple.second,
                                 pass,
                                 httpUrl
@@ -201,7 +201,7 @@ class LoginActivity : BaseManyMVVMActivity<LoginViewModel, ActivityNewLoginBindi
                         }
 
                         else -> {
-                            getViewModel().sendVerificationCode("3", triple.second, httpUrl)
+                            viewModel.sendVerificationCode("3", triple.second, httpUrl)
                         }
                     }
                 }
@@ -216,15 +216,15 @@ class LoginActivity : BaseManyMVVMActivity<LoginViewModel, ActivityNewLoginBindi
                                     when (triple.third) {
                                         0 -> {
                                             val pass: String =
-                                                getDataBinding().password.getText().toString().trim()
-                                            getViewModel().login(triple.second, pass, httpUrl)
+                                                dataBinding.password.getText().toString().trim()
+                                            viewModel.login(triple.second, pass, httpUrl)
                                         }
 
                                         1 -> {
                                             val pass: String =
-                                                getDataBinding().verifyCode.getText().toString()
+                                                dataBinding.verifyCode.getText().toString()
                                                     .trim()
-                                            getViewModel().loginByVerificationCode(
+                                            viewModel.loginByVerificationCode(
                                                 triple.second,
                                                 pass,
                                                 httpUrl
@@ -232,7 +232,7 @@ class LoginActivity : BaseManyMVVMActivity<LoginViewModel, ActivityNewLoginBindi
                                         }
 
                                         2 -> {
-                                            getViewModel().sendVerificationCode(
+                                            viewModel.sendVerificationCode(
                                                 "3",
                                                 triple.second,
                                                 httpUrl
@@ -255,9 +255,9 @@ class LoginActivity : BaseManyMVVMActivity<LoginViewModel, ActivityNewLoginBindi
 
     var mAccountCityListBean: AccountCityListBean? = null
     override fun onClick(view: View?) {
-        val password: String = getDataBinding().password.getText().toString().trim()
-        val code: String = getDataBinding().verifyCode.getText().toString().trim()
-        val phoneNumber: String = getDataBinding().account.getText().toString().trim()
+        val password: String = dataBinding.password.getText().toString().trim()
+        val code: String = dataBinding.verifyCode.getText().toString().trim()
+        val phoneNumber: String = dataBinding.account.getText().toString().trim()
 
         if (StringUtils.isNull(
                 oldPhone
@@ -278,11 +278,11 @@ class LoginActivity : BaseManyMVVMActivity<LoginViewModel, ActivityNewLoginBindi
 
                 val httpUrl = MyApplication.getApplication().getHttpUrl()
                 if (StringUtils.isNull(httpUrl)) {
-                    getViewModel().accountCityList(phoneNumber, 2)
+                    viewModel.accountCityList(phoneNumber, 2)
                     return
                 }
 
-                getViewModel().sendVerificationCode("3", phoneNumber, httpUrl)
+                viewModel.sendVerificationCode("3", phoneNumber, httpUrl)
             }
 
             R.id.login -> {
@@ -291,7 +291,7 @@ class LoginActivity : BaseManyMVVMActivity<LoginViewModel, ActivityNewLoginBindi
                     return
                 }
 
-                if (!getDataBinding().tvRead.isChecked) {
+                if (!dataBinding.tvRead.isChecked) {
                     ToastUtil.showMessage(getString(R.string.tip_privacy))
                     return
                 }
@@ -299,7 +299,7 @@ class LoginActivity : BaseManyMVVMActivity<LoginViewModel, ActivityNewLoginBindi
                 SharedprefUtil.putBoolean(
                     this,
                     privacyStatus,
-                    getDataBinding().tvRead.isChecked
+                    dataBinding.tvRead.isChecked
                 )
 
                 if (loginType == 0) {
@@ -310,34 +310,34 @@ class LoginActivity : BaseManyMVVMActivity<LoginViewModel, ActivityNewLoginBindi
 
                     val httpUrl = MyApplication.getApplication().getHttpUrl()
                     if (httpUrl != null && httpUrl.isNotEmpty() && httpUrl.startsWith("http")) {
-                        getViewModel().login(phoneNumber, password, httpUrl)
+                        viewModel.login(phoneNumber, password, httpUrl)
                         return
                     }
-                    getViewModel().accountCityList(phoneNumber, 0)
+                    viewModel.accountCityList(phoneNumber, 0)
 
                 } else if (loginType == 1) {
                     val httpUrl = MyApplication.getApplication().getHttpUrl()
                     if (httpUrl != null && httpUrl.isNotEmpty() && httpUrl.startsWith("http")) {
-                        getViewModel().loginByVerificationCode(phoneNumber, code, httpUrl)
+                        viewModel.loginByVerificationCode(phoneNumber, code, httpUrl)
                         return
                     }
-                    getViewModel().accountCityList(phoneNumber, 1)
+                    viewModel.accountCityList(phoneNumber, 1)
                 }
             }
 
             R.id.registerAccount -> ActivityUtils.jump(
-                getMContext(),
+                mContext,
                 RegisterActivity::class.java
             )
 
             R.id.forgetPwd -> ActivityUtils.jump(
-                getMContext(),
+                mContext,
                 ResetPswWithPhoneActivity::class.java
             )
 
             R.id.tv_register_line -> startActivity(
                 Intent(
-                    getMContext(),
+                    mContext,
                     WebViewActivity::class.java
                 ).putExtra("link", "http://agreement.example/agent/" + getString(R.string.jtUserProtocol))
                     .putExtra(
@@ -347,7 +347,7 @@ class LoginActivity : BaseManyMVVMActivity<LoginViewModel, ActivityNewLoginBindi
 
             R.id.tv_register_privacy -> startActivity(
                 Intent(
-                    getMContext(),
+                    mContext,
                     WebViewActivity::class.java
                 ).putExtra("link", "http://agreement.example/agent/" + getString(R.string.jtPrivacy))
                     .putExtra(
@@ -364,20 +364,20 @@ class LoginActivity : BaseManyMVVMActivity<LoginViewModel, ActivityNewLoginBindi
      */
     private fun selectPwdLoginWay() {
         loginType = 0
-        getDataBinding().tipsAccount.setTextSize(28f)
-        getDataBinding().tipsAccount.setTextColor(
+        dataBinding.tipsAccount.setTextSize(28f)
+        dataBinding.tipsAccount.setTextColor(
             ContextCompat.getColor(
                 this,
                 R.color.black
             )
         )
-        getDataBinding().tipsCode.setTextSize(22f)
-        getDataBinding().tipsCode
+        dataBinding.tipsCode.setTextSize(22f)
+        dataBinding.tipsCode
             .setTextColor(ContextCompat.getColor(this, R.color.color_7A000000))
-        getDataBinding().verifyCode.setText("")
-        getDataBinding().flPwd.setVisibility(View.VISIBLE)
-        getDataBinding().flForgetPwd.setVisibility(View.VISIBLE)
-        getDataBinding().flVerifyCode.setVisibility(View.GONE)
+        dataBinding.verifyCode.setText("")
+        dataBinding.flPwd.setVisibility(View.VISIBLE)
+        dataBinding.flForgetPwd.setVisibility(View.VISIBLE)
+        dataBinding.flVerifyCode.setVisibility(View.GONE)
     }
 
     /**
@@ -385,29 +385,29 @@ class LoginActivity : BaseManyMVVMActivity<LoginViewModel, ActivityNewLoginBindi
      */
     private fun selectCodeLoginWay() {
         loginType = 1
-        getDataBinding().tipsAccount.setTextSize(22f)
-        getDataBinding().tipsAccount
+        dataBinding.tipsAccount.setTextSize(22f)
+        dataBinding.tipsAccount
             .setTextColor(ContextCompat.getColor(this, R.color.color_7A000000))
-        getDataBinding().password.setText("")
-        getDataBinding().tipsCode.setTextSize(28f)
-        getDataBinding().tipsCode.setTextColor(
+        dataBinding.password.setText("")
+        dataBinding.tipsCode.setTextSize(28f)
+        dataBinding.tipsCode.setTextColor(
             ContextCompat.getColor(
                 this,
                 R.color.black
             )
         )
-        getDataBinding().flPwd.setVisibility(View.GONE)
-        getDataBinding().flForgetPwd.setVisibility(View.GONE)
-        getDataBinding().flVerifyCode.setVisibility(View.VISIBLE)
+        dataBinding.flPwd.setVisibility(View.GONE)
+        dataBinding.flForgetPwd.setVisibility(View.GONE)
+        dataBinding.flVerifyCode.setVisibility(View.VISIBLE)
     }
 
     override fun onTick(millisUnitFinished: Long) {
-        getDataBinding().btnVerifyCode.setText((millisUnitFinished / 1000).toString() + "s")
+        dataBinding.btnVerifyCode.setText((millisUnitFinished / 1000).toString() + "s")
     }
 
     override fun onFinish() {
-        getDataBinding().btnVerifyCode.setText(getString(R.string.get_ver_code))
-        getDataBinding().btnVerifyCode.setEnabled(true)
+        dataBinding.btnVerifyCode.setText(getString(R.string.get_ver_code))
+        dataBinding.btnVerifyCode.setEnabled(true)
     }
 
     companion object {

@@ -136,7 +136,7 @@ class LoginViewModel : BaseViewModel() {
             val beanList = arrayListOf<RoleBean>()
             // On any failure one default role is offered, already selected, so the screen always
             // has a choice. No toast is shown here.
-            val roleBean = RoleBean(0L, "1", "快递投递员", 1, null)
+            val roleBean = RoleBean(0L, "1", "快递投递员")
             roleBean.isSelect = true
             beanList.add(roleBean)
             getRoleListResult.value = beanList
@@ -206,7 +206,7 @@ class LoginViewModel : BaseViewModel() {
 
     fun getUserInfo(token: String?, url: String) {
         sendShowLoadingDialogMessage()
-        val userInfoObservable = HttpApiHelper.newCommitHttpRequest(HttpApiHelper.getInstance().dynamicApi(url).userInfo)
+        val userInfoObservable = HttpApiHelper.newCommitHttpRequest(HttpApiHelper.instance.dynamicApi(url).getUserInfo())
         userInfoObservable?.subscribe(object : BaseHttpSubscriber<UserInfo>() {
             override fun onSuccess(t: UserInfo?) {
                 // Closes the dialog opened before the request, on both the success and error

@@ -65,7 +65,7 @@ class RegisterActivity : BaseManyMVVMActivity<LoginViewModel, ActivityNewRegiste
         identityData.clear()
         // A single built-in role, so the list is not empty before a city is chosen; the role list
         // fetched for the city replaces it.
-        val bean = RoleBean(0, "1", "快递投递员", 1, null)
+        val bean = RoleBean(0, "1", "快递投递员")
         identityData.add(bean)
         identityAdapter = RegisterIdentityAdapter(this, identityData)
         identityAdapter?.setSelectIdentityClickListener(object : RegisterIdentityAdapter.SelectIdentityClickListener {
@@ -93,7 +93,7 @@ class RegisterActivity : BaseManyMVVMActivity<LoginViewModel, ActivityNewRegiste
                                 }else{
                                     // If several entries match, the last one wins.
                                     expressCompany.forEach {
-                                        if (it.expressName!=null&&it!!.expressName.contains("中国邮政")) {
+                                        if (it.expressName!=null&&it.expressName!!.contains("中国邮政")) {
                                             expressId=it.expressId
                                             dataBinding.registerExpressCompanyName.setText(it.expressName)
                                         }
@@ -163,7 +163,7 @@ class RegisterActivity : BaseManyMVVMActivity<LoginViewModel, ActivityNewRegiste
             expressCompany.addAll(it)
             if (roleBean!=null&&roleBean!!.name!=null&&roleBean!!.name.contains("普邮")){
                 expressCompany.forEach {
-                    if (it.expressName!=null&&it!!.expressName.contains("中国邮政")) {
+                    if (it.expressName!=null&&it.expressName!!.contains("中国邮政")) {
                         expressId=it.expressId
                         dataBinding.registerExpressCompanyName.setText(it.expressName)
                     }

@@ -71,7 +71,7 @@ class DyAiOcrThread(
     private fun initSdkType() {
         // 1：百度 OCR
         if (sdkType == 1) {
-            DyOcrForBdManager.getInstance().bdOcrInit(mApplication, bdLicenseKey, object : BdOcrListener {
+            DyOcrForBdManager.instance.bdOcrInit(mApplication, bdLicenseKey, object : BdOcrListener {
                 override fun initDone(isSuccess: Boolean, msg: String) {
                     Log.e(TAG, msg)
                     mIRecogListener?.onSdkInitBack(isSuccess)
@@ -97,7 +97,7 @@ class DyAiOcrThread(
         if (!deWoIsInit && previewWith != 0 && previewHeight != 0) {
             deWoIsInit = true
             googleDecoder = GoogleDecoder(
-                { list: MutableList<Barcode?> ->
+                { list: MutableList<Barcode> ->
                     if (!threadRunFlag) return@GoogleDecoder
                     val value = if (!list.isNullOrEmpty()) {
                         list.first()?.displayValue
@@ -255,10 +255,10 @@ class DyAiOcrThread(
                 }
                 // Both paths are started: the converted bitmap with telRect, then the raw frame
                 // with mPreviewInfo if setOCTelRect has built it.
-                DyOcrForBdManager.getInstance().startAsyncReconize(processBitmap, telRect)
+                DyOcrForBdManager.instance.startAsyncReconize(processBitmap, telRect)
                 mPreviewInfo?.let {
                     reconizeData?.apply {
-                        DyOcrForBdManager.getInstance().startAsyncReconize(this, it)
+                        DyOcrForBdManager.instance.startAsyncReconize(this, it)
                     }
                 }
             }
@@ -317,7 +317,7 @@ class DyAiOcrThread(
         // Wakes the blocked take() so run() exits.
         reconizeDataQueue.add(byteArrayOf(0))
         telRect = null
-        DyOcrForBdManager.getInstance().release()
+        DyOcrForBdManager.instance.release()
     }
 
     private fun getYUVBitmap(data: ByteArray?, width: Int, height: Int): Bitmap? {

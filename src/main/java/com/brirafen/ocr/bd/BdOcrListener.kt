@@ -13,5 +13,5 @@ interface BdOcrListener {
      * @param expressNo 识别到的快递单号
      * @param phoneNum 识别到的电话号码
      */
-    fun onBdScanResultBack(expressNo: String, phoneNum: String)
+    fun onBdScanResultBack(expressNo: String?, phoneNum: String?)
 }

@@ -30,7 +30,7 @@ object LogController {
 
     fun getSize(logType: Int): Int {
         // A type of 0 means all types, so it counts every row instead of filtering by type.
-        return if (logType == 0) logDao.size else logDao.getSize(logType)
+        return if (logType == 0) logDao.getSize() else logDao.getSize(logType)
     }
 
     fun getLogEntity(page: Int): List<LogVo> {
@@ -46,7 +46,7 @@ object LogController {
     }
 
     fun getLogEntityForUpload(): List<LogVo> {
-        return logDao.logEntityForUpload
+        return logDao.getLogEntityForUpload()
     }
 
     fun unLockLogEntityUpflag() {

@@ -18,7 +18,7 @@ class FaceVerifyModel(mContext: Context) : BaseModelImpl(mContext), FaceVerifyAp
     override fun getQiniuToken(fileKey: String, onRequestCallBack: OnResultCallBack<QiniuBean>) {
         // The token is always requested for the fixed "realname_authenticate" scope, keyed by
         // fileKey.
-        val request = HttpApiHelper.getInstance().newApi.getQiniuToken("realname_authenticate", fileKey)
+        val request = HttpApiHelper.instance.newApi.getQiniuToken("realname_authenticate", fileKey)
         // If no request is built, the safe call skips subscribing and neither callback runs.
         HttpApiHelper.newCommitHttpRequest(request)?.subscribe(object : BaseHttpSubscriber<QiniuBean>() {
             override fun onError(code: Int, errorMsg: String) {
@@ -35,7 +35,7 @@ class FaceVerifyModel(mContext: Context) : BaseModelImpl(mContext), FaceVerifyAp
         // params is serialized into the request body, while userId also goes into the request
         // itself.
         val requestBody: RequestBody = CreateRequest.createRequestBody(CreateRequest.createRequest(params))
-        val request = HttpApiHelper.getInstance().newApi.uploadInfoImageRecognition(userId, requestBody)
+        val request = HttpApiHelper.instance.newApi.uploadInfoImageRecognition(userId, requestBody)
         HttpApiHelper.newCommitHttpRequest(request)?.subscribe(object : BaseHttpSubscriber<String>() {
             override fun onError(code: Int, errorMsg: String) {
                 onRequestCallBack.onError(code, errorMsg)

@@ -131,7 +131,7 @@ class FaceVerifyPresenter(mContext: Context) : BasePresenterImpl<FaceVerifyApi.V
                     // name and ID, but in opposite order.
                     if (userInfo != null) {
                         UserInfoController.updateAuthentStatu(true, 2)
-                        UserInfoController.updateIdCardName(view.getRealName(), view.getIdCard())
+                        UserInfoController.updateIdCardName(view.getIdCard()!!, view.getRealName()!!)
                         MyApplication.getApplication()!!.getUserInfo()
                     }
                     view.uploadInfoImageRecognitionSuccess("实名认证成功")
@@ -147,7 +147,7 @@ class FaceVerifyPresenter(mContext: Context) : BasePresenterImpl<FaceVerifyApi.V
                 view.dismissDialog()
                 view.uploadInfoImageRecognitionSuccess(t)
                 if (userInfo != null) {
-                    UserInfoController.updateIdCardName(view.getRealName(), view.getIdCard())
+                    UserInfoController.updateIdCardName(view.getIdCard()!!, view.getRealName()!!)
                     UserInfoController.updateAuthentStatu(true, 2)
                     MyApplication.getApplication()!!.getUserInfo()
                 }

@@ -3,7 +3,7 @@ package com.brirafen.couriers.service.task
 import com.brirafen.courier.db.control.LogController
 import com.brirafen.courier.db.entity.LogVo
 import com.brirafen.courier.net.NewHttpApiHelper
-import com.brirafen.dynetlib.params.CreateRequest
+import com.brirafen.courier.net.params.CreateRequest
 import org.json.JSONArray
 import org.json.JSONObject
 import java.util.Collections

@@ -29,7 +29,7 @@ class TaskViewModel : BaseViewModel() {
 
         val mAllUploadLog = mutableListOf<LogVo>()
         launch({
-            val data = UserInfoController.getLastData()
+            val data = UserInfoController.lastData
             if (data == null) {
                 logUploading = false
                 return@launch

@@ -12,7 +12,7 @@ class CourierMessageRepository {
 
     suspend fun getMessageRestList(map: Map<String, String>): MutableList<MessageBean> {
         // Only the response's data field is returned.
-        return NewHttpApiHelper.getMessageRestList(map).data
+        return NewHttpApiHelper.getMessageRestList(map).data.toMutableList()
     }
 
     /**
@@ -38,7 +38,7 @@ class CourierMessageRepository {
     }
 
     suspend fun getMessageStatusList(): MutableList<MessageStatusBean> {
-        return NewHttpApiHelper.getMessageStatusList().data
+        return NewHttpApiHelper.getMessageStatusList().data.toMutableList()
     }
 
 

@@ -54,7 +54,7 @@ class SelectLocationDialog(context: Context, mList: List<AccountCityListBean>, m
         }
         tvCancel = findViewById(R.id.dialog_msg_cancel)
         tvEnter = findViewById(R.id.dialog_msg_enter)
-        val rvLocation: RecyclerView = findViewById(R.id.rv_location)
+        val rvLocation: RecyclerView = findViewById<RecyclerView>(R.id.rv_location)!!
 
 
         // Matching is done by id, not by instance, because the restored bean is a fresh
@@ -110,6 +110,6 @@ class SelectLocationDialog(context: Context, mList: List<AccountCityListBean>, m
 
     interface OnSelectBtnClick {
         fun OnCancelClick()
-        fun OnEnterClick(bean: AccountCityListBean)
+        fun OnEnterClick(bean: AccountCityListBean?)
     }
 }

@@ -38,16 +38,16 @@ class SelectMobileDialog(context: Context) : Dialog(context, R.style.Dialog) {
         val view = LayoutInflater.from(context).inflate(R.layout.dialog_select_mobile, null)
         setContentView(view)
 
-        val recyclerView = view.findViewById<RecyclerView>(R.id.recyclerView)
+        val recyclerView = view.findViewById<RecyclerView>(R.id.recyclerView)!!
         recyclerView.layoutManager = LinearLayoutManager(context)
         recyclerView.adapter = adapter
 
-        view.findViewById<TextView>(R.id.dialog_msg_cancel).setOnClickListener {
+        view.findViewById<TextView>(R.id.dialog_msg_cancel)!!.setOnClickListener {
             dismiss()
             // The listener is notified after the dialog has closed.
             onClickSelectListener?.onDismissListener(it)
         }
-        view.findViewById<TextView>(R.id.dialog_msg_enter).setOnClickListener {
+        view.findViewById<TextView>(R.id.dialog_msg_enter)!!.setOnClickListener {
             // Needs at least one item. setData resets selectPosition to 0, which is a valid index
             // only when the list is not empty.
             onClickSelectListener?.onClickSelect(
@@ -107,9 +107,9 @@ class SelectMobileDialog(context: Context) : Dialog(context, R.style.Dialog) {
             // Only the row whose position equals selectPosition shows the selected icon.
             ivSelect?.isSelected = selectPosition == position
 
-            holder?.setText(R.id.tvName, t.userName ?: "")
-            holder?.setText(R.id.tvPhone, t.phone ?: "")
-            holder?.setText(R.id.tvAddress, t.address ?: "")
+            holder?.setText(R.id.tvName, t.UserName ?: "")
+            holder?.setText(R.id.tvPhone, t.Phone ?: "")
+            holder?.setText(R.id.tvAddress, t.Address ?: "")
         }
 
     }

@@ -54,9 +54,9 @@ class TopSelectPopupWindow<T> : PopupWindow {
     }
 
     private fun initView() {
-        mContentView.findViewById<View>(R.id.v_out).setOnClickListener { dismiss() }
-        tvTitle = mContentView.findViewById(R.id.tv_title)
-        var view1 = mContentView.findViewById<RecyclerView>(R.id.recyclerView)
+        mContentView.findViewById<View>(R.id.v_out)!!.setOnClickListener { dismiss() }
+        tvTitle = mContentView.findViewById<TextView>(R.id.tv_title)!!
+        var view1 = mContentView.findViewById<RecyclerView>(R.id.recyclerView)!!
         var adapter1 = object : BaseRecycleAdapter<T>(activity, itemValue, R.layout.item_popupwindow_select_list) {
             override fun convert(mContext: Context, holder: BaseViewHolder, data: T, position: Int) {
                 var tv = holder.getView<TextView>(R.id.tv_content)

@@ -10,3 +10,8 @@ fun applyDimension(value: Float, unit: Int): Float {
     val system: Resources? = Resources.getSystem()
     return TypedValue.applyDimension(unit, value, system?.displayMetrics)
 }
+
+/**
+ * Function form of Any.applyDimensionDIP, for callers that pass the dip value.
+ */
+fun applyDimensionDIP(value: Any): Float = value.applyDimensionDIP()

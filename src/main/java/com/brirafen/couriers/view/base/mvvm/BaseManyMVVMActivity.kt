@@ -146,8 +146,8 @@ abstract class BaseManyMVVMActivity<VM : BaseViewModel, VB : ViewDataBinding> :
         baseBinding!!.fullBaseContent.addView(dataBinding.root)
         // titleName is read before initData, so it cannot rely on state set there. Null or empty
         // hides the whole title bar.
-        if (!TextUtils.isEmpty(titleName)) {
-            baseBinding!!.tvTitle.text = titleName
+        if (!TextUtils.isEmpty(getTitleName())) {
+            baseBinding!!.tvTitle.text = getTitleName()
         } else {
             baseBinding!!.rlTitleLayout.visibility = View.GONE
         }
@@ -157,7 +157,7 @@ abstract class BaseManyMVVMActivity<VM : BaseViewModel, VB : ViewDataBinding> :
         baseBinding!!.ivRight1.setOnClickListener(baseOnclickListener)
     }
 
-    protected abstract val titleName: String?
+    protected abstract fun getTitleName(): String?
 
     /**
      * 重置标题栏标题

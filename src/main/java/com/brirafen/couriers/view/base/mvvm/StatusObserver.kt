@@ -33,7 +33,7 @@ class StatusObserver constructor(private val basicView: StatusView) : Observer<S
                 basicView.dismissLoadingDialog()
             }
             TYPE_BUSINESS_CODE_ERROR -> {
-                basicView.onBusinessCodeError(statusInfo = statusInfo)
+                basicView.onBusinessCodeError(statusInfo)
             }
             TYPE_UNKNOWN_ERROR -> {
                 basicView.showErrorView(statusInfo)

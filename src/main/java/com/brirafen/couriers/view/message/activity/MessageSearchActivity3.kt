@@ -439,18 +439,18 @@ class MessageSearchActivity3 : BaseScanMVVMActivity<CourierMessageViewModel, Act
 
     private fun observe() {
         // A true result marks the sent rows. False only stops the refresh indicators.
-        viewModel.getMessageRest().observe(this) {
+        viewModel.messageRest.observe(this) {
             if (it) {
                 sendMessageSuccess()
             } else {
                 getMessageError()
             }
         }
-        viewModel.getMessageRestList().observe(this) {
+        viewModel.messageRestList.observe(this) {
             getMessageBeanList(it)
         }
 
-        viewModel.getMessageRestListFailed().observe(this) {
+        viewModel.messageRestListFailed.observe(this) {
             //失败时不做处理
         }
     }

@@ -386,7 +386,7 @@ public class ComplaintActivity extends BaseManyActivity<ActivityComplaintBinding
 
     private void checkCameraPermission() {
         RxPermissions rxPermission = new RxPermissions(this);
-        rxPermission.request(Manifest.permission.CAMERA).subscribe(new MyObserver() {
+        rxPermission.request(Manifest.permission.CAMERA).subscribe(new MyObserver<Boolean>() {
             @Override
             public void onNext(Boolean granted) {
                 if (granted) {
@@ -400,7 +400,7 @@ public class ComplaintActivity extends BaseManyActivity<ActivityComplaintBinding
 
     private void checkPhotoAlbumPermission() {
         RxPermissions rxPermission = new RxPermissions(this);
-        rxPermission.request(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE).subscribe(new MyObserver() {
+        rxPermission.request(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE).subscribe(new MyObserver<Boolean>() {
             @Override
             public void onNext(Boolean granted) {
                 if (granted) {

@@ -382,7 +382,7 @@ public class OrderSearchActivity extends BaseScanActivity<ActivityOrderSearchBin
         map.put("page", "1");
         map.put("pageSize", "20");
 
-        HttpApiHelper.Companion_2.newCommitHttpRequest(HttpApiHelper.Companion_2.getInstance().getNewApi().getCourierOrder(map)).subscribe(new BaseHttpSubscriber<List<DeliveryPackageBean>>() {
+        HttpApiHelper.Companion.newCommitHttpRequest(HttpApiHelper.Companion.getInstance().getNewApi().getCourierOrder(map)).subscribe(new BaseHttpSubscriber<List<DeliveryPackageBean>>() {
             @Override
             public void onSuccess(List<DeliveryPackageBean> orderBeanList) {
                 dismissProgress();

@@ -212,7 +212,7 @@ class FaceVerifyActivity : BaseManyActivity<ActivityFaceVerifyBinding, FaceVerif
      */
     private fun takePhoto() {
         // A fixed file name means each capture overwrites the previous photo.
-        val path = PictureUtils.getPhotoStorageDir(mContext) + "/facePicture.jpg"
+        val path = PictureUtils.getPhotoStorageDir(mContext).path + "/facePicture.jpg"
         val file = File(path)
         val outputOptions = ImageCapture.OutputFileOptions.Builder(file).build()
         // imageCapture stays null until startCamera runs, so a tap before the camera opens does

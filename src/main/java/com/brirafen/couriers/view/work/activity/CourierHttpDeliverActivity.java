@@ -362,7 +362,7 @@ public class CourierHttpDeliverActivity extends BaseScanActivity<ActivityHttpDel
         viewBinding.openBoxInputPhone.setText("");
         viewBinding.openBoxInputPhone.setEnabled(true);
         viewBinding.openBoxInputNo.clearFocus();
-        new RxPermissions(this).request("android.permission.CAMERA").subscribe(new MyObserver() {
+        new RxPermissions(this).request("android.permission.CAMERA").subscribe(new MyObserver<Boolean>() {
             @Override
             public void onNext(Boolean granted) {
                 if (granted) {

@@ -13,16 +13,16 @@ class AreaDeviceModel : BaseViewModel() {
     fun areaDevice(page: Int) {
         // On failure the toast is shown and null is posted, so the observer still stops the
         // refresh indicators.
-        launch(tryBlock = {
+        launch(block = {
             val map = LinkedHashMap<String, Any>()
             map["page"] = page
             map["size"] = 20
             val areaDevice: MutableList<AreaDeviceBean>? = areaDeviceRepository.areaDevice(map)
             this@AreaDeviceModel.areaDevice.value = areaDevice
-        }, catchBlock = { _, showMsg ->
+        }, error = { _, showMsg ->
             ToastUtil.showCenterToast(showMsg)
             areaDevice.value = null
-        }, showLoading = true)
+        }, isShowLoadingDialog = true)
     }
 
 }

@@ -7,6 +7,6 @@ class AreaDeviceRepository {
 
     suspend fun areaDevice(map: Map<String, Any>): MutableList<AreaDeviceBean>? {
         // Returns only the response payload, which may be null.
-        return NewHttpApiHelper.getAreaDevice(map).data
+        return NewHttpApiHelper.getAreaDevice(map).data.toMutableList()
     }
 }

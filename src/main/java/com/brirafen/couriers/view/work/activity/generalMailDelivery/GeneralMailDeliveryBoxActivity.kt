@@ -50,7 +50,7 @@ class GeneralMailDeliveryBoxActivity : BaseManyMVVMActivity<GeneralMailDeliveryV
         viewModel.boxTypeList()
         observe()
 
-        TimerUtils.getInstance().setOnTimerCountListener(this)
+        TimerUtils.instance.setOnTimerCountListener(this)
     }
 
     private fun observe() {
@@ -95,7 +95,7 @@ class GeneralMailDeliveryBoxActivity : BaseManyMVVMActivity<GeneralMailDeliveryV
         // Stops the polling timer, then reads the box status one more time so the final open
         // states are shown.
         viewModel.mailBatchInDelivery.observe(this) {
-            TimerUtils.getInstance().stopTimer()
+            TimerUtils.instance.stopTimer()
             if (!StringUtils.isNull(smartBoxSn)) {
                 viewModel.getGeneralMailBoxStatus(smartBoxSn!!)
             }
@@ -137,7 +137,7 @@ class GeneralMailDeliveryBoxActivity : BaseManyMVVMActivity<GeneralMailDeliveryV
                             viewModel.mailBatchIn(it,mMailCategoryId,mBoxType)
                             // Polls box status every second after a one-second delay; onTimerCount
                             // relies on smartBoxSn being non-null, which this let block ensures.
-                            TimerUtils.getInstance().startTimer(1000, 1000)
+                            TimerUtils.instance.startTimer(1000, 1000)
                         }
                     }
                 })

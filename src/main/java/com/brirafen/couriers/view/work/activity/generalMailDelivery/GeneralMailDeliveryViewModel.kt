@@ -50,7 +50,7 @@ class GeneralMailDeliveryViewModel : BaseViewModel() {
         }, { code, msg ->
             generalMailDoorNoInfo.value = null
             ToastUtil.showCenterToast(msg)
-        }, showDialog = true)
+        }, isShowLoadingDialog = true)
     }
 
     /**
@@ -58,7 +58,7 @@ class GeneralMailDeliveryViewModel : BaseViewModel() {
      */
     fun getGeneralMailBoxInfo(deviceSn: String?) {
         launch({
-            val doorNoInfo = repository.getGeneralMailBoxInfo(deviceSn)
+            val doorNoInfo = repository.getGeneralMailBoxInfo(deviceSn!!)
             // The empty and error handling is the same as for door numbers.
             if (doorNoInfo != null && doorNoInfo.size > 0) {
                 generalMailBoxInfo.value = doorNoInfo
@@ -68,7 +68,7 @@ class GeneralMailDeliveryViewModel : BaseViewModel() {
         }, { code, msg ->
             generalMailBoxInfo.value = null
             ToastUtil.showCenterToast(msg)
-        }, showDialog = true)
+        }, isShowLoadingDialog = true)
     }
 
     /**
@@ -90,7 +90,7 @@ class GeneralMailDeliveryViewModel : BaseViewModel() {
             // The failure message goes to the same LiveData as the success result, so observers
             // get a String either way.
             generalMailDelivery.value = msg
-        }, showDialog = true)
+        }, isShowLoadingDialog = true)
     }
 
     /**
@@ -105,7 +105,7 @@ class GeneralMailDeliveryViewModel : BaseViewModel() {
             ToastUtil.showCenterToast(msg)
             // As with door delivery, the failure message shares the success LiveData.
             mailBatchInDelivery.value = msg
-        }, showDialog = true)
+        }, isShowLoadingDialog = true)
     }
 
     /**
@@ -156,7 +156,7 @@ class GeneralMailDeliveryViewModel : BaseViewModel() {
      */
     fun logout(deviceSn: String) {
         // If the request is null, nothing subscribes and logoutExit never fires.
-        HttpApiHelper.newCommitHttpRequest(HttpApiHelper.getInstance().newApi.smartLoginOut(deviceSn))
+        HttpApiHelper.newCommitHttpRequest(HttpApiHelper.instance.newApi.smartLoginOut(deviceSn))
             ?.subscribe(object : BaseHttpSubscriber<String>() {
                 override fun onSuccess(s: String) {
                     logoutExit.value = true
@@ -183,6 +183,6 @@ class GeneralMailDeliveryViewModel : BaseViewModel() {
                 openExitLetterBoxFailed.value = msg
             }
 
-        }, showDialog = true)
+        }, isShowLoadingDialog = true)
     }
 }

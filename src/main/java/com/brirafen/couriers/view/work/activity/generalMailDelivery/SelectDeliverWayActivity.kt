@@ -71,7 +71,7 @@ class SelectDeliverWayActivity :
         }
         // The progress is dismissed in both onSuccess and onError.
         showProgress("")
-        HttpApiHelper.newCommitHttpRequest(HttpApiHelper.getInstance().newApi.smartLogin(smartBoxSn!!))?.subscribe(object :
+        HttpApiHelper.newCommitHttpRequest(HttpApiHelper.instance.newApi.smartLogin(smartBoxSn!!))?.subscribe(object :
             BaseHttpSubscriber<String>() {
             override fun onSuccess(verificationBean: String?) {
                 dismissProgress()

@@ -1,0 +1,8 @@
+package com.brirafen.dyscanner
+
+/**
+ * 条码方向
+ */
+enum class BarOrientation {
+    Horizontal
+}

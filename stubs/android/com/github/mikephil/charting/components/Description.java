@@ -1,0 +1,5 @@
+// Stand-in for MPAndroidChart 3.0.3 (com.github.PhilJay:MPAndroidChart is not served): description settings (only on/off here).
+package com.github.mikephil.charting.components;
+
+public class Description extends ComponentBase {
+}

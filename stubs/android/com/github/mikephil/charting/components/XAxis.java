@@ -1,0 +1,23 @@
+// Stand-in for MPAndroidChart 3.0.3 (com.github.PhilJay:MPAndroidChart is not served): the settings of the x axis.
+package com.github.mikephil.charting.components;
+
+public class XAxis extends AxisBase {
+    private XAxisPosition position = XAxisPosition.BOTTOM;
+    private float labelRotationAngle;
+
+    public void setPosition(XAxisPosition position) {
+        this.position = position;
+    }
+
+    public void setLabelRotationAngle(float angle) {
+        labelRotationAngle = angle;
+    }
+
+    public float getLabelRotationAngle() {
+        return labelRotationAngle;
+    }
+
+    public enum XAxisPosition {
+        BOTTOM
+    }
+}

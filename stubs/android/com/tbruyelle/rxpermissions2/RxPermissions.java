@@ -1,0 +1,29 @@
+// Stand-in for RxPermissions (com.tbruyelle.rxpermissions2:rxpermissions is not served): answers from the permissions Android has already granted, without asking.
+package com.tbruyelle.rxpermissions2;
+
+import android.content.pm.PackageManager;
+
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.FragmentActivity;
+
+import io.reactivex.Observable;
+
+public class RxPermissions {
+    private final FragmentActivity activity;
+
+    public RxPermissions(FragmentActivity activity) {
+        this.activity = activity;
+    }
+
+    /** Emits true when every permission is granted at subscription time. */
+    public Observable<Boolean> request(String... permissions) {
+        return Observable.fromCallable(() -> {
+            for (String permission : permissions) {
+                if (ContextCompat.checkSelfPermission(activity, permission) != PackageManager.PERMISSION_GRANTED) {
+                    return false;
+                }
+            }
+            return true;
+        });
+    }
+}

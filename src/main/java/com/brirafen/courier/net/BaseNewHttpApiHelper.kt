@@ -66,7 +66,7 @@ object BaseNewHttpApiHelper : ApiService {
         // registration and verification-code bodies sent through this object.
         delegate = DyRequestApi.INSTANCE.create(
             ApiService::class.java,
-            "https://api.example/agent/",
+            System.getProperty("courier.agent.url", "https://api.example/agent/"),
             arrayOf<Interceptor>(HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.NONE)),
             true
         )

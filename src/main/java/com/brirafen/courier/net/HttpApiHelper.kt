@@ -61,7 +61,7 @@ class HttpApiHelper {
             synchronized(HttpApiHelper::class.java) {
                 if (mBaseApiService == null) {
                     mBaseApiService = DyRequestApi.INSTANCE.create(
-                        ApiService::class.java, "http://courier-box.example/agent/", arrayOf<Interceptor>(HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.NONE))
+                        ApiService::class.java, System.getProperty("courier.agent.url", "http://courier-box.example/agent/"), arrayOf<Interceptor>(HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.NONE))
                     )
                 }
             }

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.brirafen.courier.R;
 import com.brirafen.couriers.utils.StringUtils;
 import com.brirafen.couriers.utils.ToastUtil;
-import com.solbelix.framelibrary.utils.ScreenUtil;
+import com.brirafen.couriers.utils.DensityUtil;
 
 public class PasswordDialog extends Dialog {
 
@@ -54,7 +54,7 @@ public class PasswordDialog extends Dialog {
         WindowManager.LayoutParams lp = getWindow().getAttributes();
         // Integer math multiplies before dividing, so a 1080-pixel screen gives 864. Dividing
         // first would lose more to truncation.
-        lp.width = ScreenUtil.getScreenWidth(getContext()) *4/5;
+        lp.width = DensityUtil.getAndroiodScreenPropertyWidth(getContext()) *4/5;
 
         getWindow().setAttributes(lp);
 

@@ -14,6 +14,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import com.bigkoo.pickerview.lib.WheelView
 import com.brirafen.courier.R
+import com.brirafen.couriers.adapter.WheelAdapter
 import com.brirafen.couriers.utils.DensityUtil
 import com.brirafen.couriers.utils.ToastUtil
 import com.solbelix.framelibrary.utils.StatusBarUtil
@@ -91,32 +92,32 @@ class DateSelectPopupWindow(var maxHeight: Int, var activity: Activity, var list
     }
 
     private fun initView() {
-        tvStartTime = mContentView.findViewById(R.id.tv_startTime)
-        tvDayType = mContentView.findViewById(R.id.tv_dayType)
-        tvMonthType = mContentView.findViewById(R.id.tv_monthType)
-        ivStartTimeLabel = mContentView.findViewById(R.id.iv_startTimeLabel)
-        wvYear = mContentView.findViewById(R.id.wv_year)
-        wvYear.adapter = WHeelAdapter(yearList)
+        tvStartTime = mContentView.findViewById<TextView>(R.id.tv_startTime)!!
+        tvDayType = mContentView.findViewById<TextView>(R.id.tv_dayType)!!
+        tvMonthType = mContentView.findViewById<TextView>(R.id.tv_monthType)!!
+        ivStartTimeLabel = mContentView.findViewById<ImageView>(R.id.iv_startTimeLabel)!!
+        wvYear = mContentView.findViewById<WheelView>(R.id.wv_year)!!
+        wvYear.adapter = WheelAdapter(yearList)
         setWvParams(wvYear)
 
-        wvMonth = mContentView.findViewById(R.id.wv_month)
-        wvMonth.adapter = WHeelAdapter(monthList)
+        wvMonth = mContentView.findViewById<WheelView>(R.id.wv_month)!!
+        wvMonth.adapter = WheelAdapter(monthList)
         setWvParams(wvMonth)
 
-        wvDay = mContentView.findViewById(R.id.wv_day)
-        wvDay.adapter = WHeelAdapter(dayList)
+        wvDay = mContentView.findViewById<WheelView>(R.id.wv_day)!!
+        wvDay.adapter = WheelAdapter(dayList)
         setWvParams(wvDay)
 
         //取消
-        mContentView.findViewById<View>(R.id.v_out).setOnClickListener { dismiss() }
+        mContentView.findViewById<View>(R.id.v_out)!!.setOnClickListener { dismiss() }
 
         //重置
-        mContentView.findViewById<Button>(R.id.btn_reset).setOnClickListener {
+        mContentView.findViewById<Button>(R.id.btn_reset)!!.setOnClickListener {
             reset()
         }
 
         //确定
-        mContentView.findViewById<Button>(R.id.btn_confirm).setOnClickListener {
+        mContentView.findViewById<Button>(R.id.btn_confirm)!!.setOnClickListener {
             if (TextUtils.isEmpty(tvStartTime.text)) {
                 ToastUtil.showCenterToast("请选择日期!")
                 return@setOnClickListener
@@ -187,7 +188,7 @@ class DateSelectPopupWindow(var maxHeight: Int, var activity: Activity, var list
         for (i in 1..dayAmount) {
             dayList.add(String.format("%02d", i) + "日")
         }
-        wvDay.adapter = WHeelAdapter(dayList)
+        wvDay.adapter = WheelAdapter(dayList)
         // Clamps the day when the new month is shorter. A selected 31 becomes 30, or 28 or 29 for
         // February.
         if (curSelectDay > dayList.size) {

@@ -50,6 +50,13 @@ public class PlatformServer {
         http.createContext("/", this::serve);
         http.setExecutor(Executors.newCachedThreadPool());
         SignInApi.register(this);
+        LockerApi.register(this);
+        MailApi.register(this);
+        UpdateApi.register(this);
+        MessageApi.register(this);
+        WalletApi.register(this);
+        AccountApi.register(this);
+        HomeApi.register(this);
         http.start();
         store.siteUrl = url();
     }
@@ -62,7 +69,7 @@ public class PlatformServer {
         http.stop(0);
     }
 
-    /** A handler's return value becomes the envelope's data; a thrown Reply the error answer. */
+    /** A handler's return value becomes the envelope's data (a byte[] is sent as a file); a thrown Reply the error answer. */
     public interface Handler {
         Object handle(Call call) throws Reply;
     }
@@ -84,8 +91,8 @@ public class PlatformServer {
                 Map<String, String> params = route.match(exchange.getRequestMethod(), parts);
                 if (params != null) {
                     call = new Call(this, exchange, params);
-                    body = envelope(200, "成功", route.handler.handle(call));
-                    send(exchange, 200, body);
+                    body = route.handler.handle(call);
+                    send(exchange, 200, body instanceof byte[] ? body : envelope(200, "成功", body));
                     return;
                 }
             }
@@ -110,8 +117,9 @@ public class PlatformServer {
     }
 
     private void send(HttpExchange exchange, int status, Object body) throws IOException {
-        byte[] bytes = gson.toJson(body).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        boolean file = body instanceof byte[];
+        byte[] bytes = file ? (byte[]) body : gson.toJson(body).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", file ? "application/octet-stream" : "application/json; charset=utf-8");
         exchange.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
@@ -139,6 +147,8 @@ public class PlatformServer {
         public final Map<String, String> path;
         public final Map<String, String> query;
         public final String body;
+        /** The body as received (e.g. a multipart upload). */
+        public final byte[] bytes;
         private final PlatformServer server;
         private final HttpExchange exchange;
 
@@ -147,7 +157,8 @@ public class PlatformServer {
             this.exchange = exchange;
             this.path = path;
             this.query = decode(exchange.getRequestURI().getRawQuery());
-            this.body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+            this.bytes = exchange.getRequestBody().readAllBytes();
+            this.body = new String(bytes, StandardCharsets.UTF_8);
         }
 
         public JsonElement json() {

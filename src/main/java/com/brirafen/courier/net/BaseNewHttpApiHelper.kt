@@ -472,7 +472,7 @@ object BaseNewHttpApiHelper : ApiService {
         return delegate.uploadInfoImageRecognition(userId, body)
     }
 
-    override suspend fun uploadLog(@Body body: RequestBody): Observable<HttpResponse<String>> {
+    override suspend fun uploadLog(@Body body: RequestBody): HttpResponse<String> {
         return delegate.uploadLog(body)
     }
 

@@ -329,7 +329,7 @@ class DynamicHttpApiHelper(url: String) : ApiService {
     }
 
     @POST("api/system-service/functions/app-log/upload")
-    override suspend fun uploadLog(@Body body: RequestBody): Observable<HttpResponse<String>> {
+    override suspend fun uploadLog(@Body body: RequestBody): HttpResponse<String> {
         return delegate.uploadLog(body)
     }
 

@@ -352,10 +352,6 @@ object NewHttpApiHelper : ApiService {
     override suspend fun accountCityList(map: Map<String, @JvmSuppressWildcards Any>): HttpResponse<List<AccountCityListBean>> =
         delegate.accountCityList(map)
 
-    /**
-     * This is both suspending and Observable-returning. The caller must invoke it inside a
-     * coroutine and then still subscribe to the returned Observable.
-     */
-    override suspend fun uploadLog(body: RequestBody): Observable<HttpResponse<String>> = delegate.uploadLog(body)
+    override suspend fun uploadLog(body: RequestBody): HttpResponse<String> = delegate.uploadLog(body)
 
 }

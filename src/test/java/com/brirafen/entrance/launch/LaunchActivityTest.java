@@ -7,7 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.os.Looper;
 
+import com.brirafen.courier.MyApplication;
 import com.brirafen.courier.R;
+import com.brirafen.courier.TestPlatform;
+import com.brirafen.couriers.utils.SharedprefUtil;
+import com.brirafen.couriers.view.CourierMainActivity;
 import com.brirafen.couriers.weight.dialog.AgreementDialog;
 import com.brirafen.entrance.login.LoginActivity;
 
@@ -20,7 +24,9 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
-/** J1: the agreement on a first start; accepting opens login and is remembered. */
+import platform.Store;
+
+/** J1: the agreement on a first start; accepting opens login and is remembered. J2: automatic login. */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchActivityTest {
 
@@ -38,6 +44,25 @@ public class LaunchActivityTest {
         assertEquals(1, ShadowDialog.getShownDialogs().size());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1300));
         // No stored user: the automatic login fails and leads to the login screen.
+        assertEquals(LoginActivity.class.getName(), nextStarted());
+    }
+
+    @Test
+    public void aStoredCourierSignsInAtStartAndARefusedOneGoesToLogin() throws Exception {
+        Store.Account courier = TestPlatform.signInNew("13700000201", "0");
+        MyApplication app = MyApplication.getApplication();
+        SharedprefUtil.putBoolean(app, "NewLoginActivity", true);
+        SharedprefUtil.put(app, "USER_ACCOUNT", courier.mobile);
+        SharedprefUtil.put(app, "USER_PASS", "abc123");
+        app.saveLoginToken("");
+        Robolectric.buildActivity(LaunchActivity.class).setup();
+        TestPlatform.until(() -> !app.getToken().isEmpty());
+        assertEquals(CourierMainActivity.class.getName(), nextStarted());
+        assertEquals(courier, TestPlatform.server().store.byToken(app.getToken()));
+
+        SharedprefUtil.put(app, "USER_PASS", "abc999");
+        Robolectric.buildActivity(LaunchActivity.class).setup();
+        TestPlatform.until(() -> shadowOf(app).peekNextStartedActivity() != null);
         assertEquals(LoginActivity.class.getName(), nextStarted());
     }
 

@@ -54,6 +54,7 @@ import retrofit2.http.Url
  * forms surface a non-2xx status as an HttpException, not as an HttpResponse. Path parameters are
  * percent-encoded, so a value containing "/" stays inside one segment.
  */
+@JvmSuppressWildcards
 interface ApiService {
 
     /**
@@ -378,7 +379,7 @@ interface ApiService {
      * 上传日志
      */
     @POST("api/system-service/functions/app-log/upload")
-    suspend fun uploadLog(@Body body: RequestBody): Observable<HttpResponse<String>>
+    suspend fun uploadLog(@Body body: RequestBody): HttpResponse<String>
 
     /**
      * 派件单历史记录

@@ -145,12 +145,12 @@ class FaceVerifyPresenter(mContext: Context) : BasePresenterImpl<FaceVerifyApi.V
                     return
                 }
                 view.dismissDialog()
-                view.uploadInfoImageRecognitionSuccess(t)
                 if (userInfo != null) {
                     UserInfoController.updateIdCardName(view.getIdCard()!!, view.getRealName()!!)
                     UserInfoController.updateAuthentStatu(true, 2)
                     MyApplication.getApplication()!!.getUserInfo()
                 }
+                view.uploadInfoImageRecognitionSuccess(t)
             }
         })
     }

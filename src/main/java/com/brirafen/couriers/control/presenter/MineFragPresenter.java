@@ -9,7 +9,7 @@ import com.brirafen.courier.db.entity.UserInfo;
 import com.brirafen.couriers.control.api.MineFragApi;
 import com.brirafen.couriers.control.model.MineFragModel;
 import com.brirafen.couriers.utils.ToastUtil;
-import com.brirafen.couriers.utils.VersionUtil;
+import com.solbelix.framelibrary.utils.VersionUtil;
 import com.brirafen.dynetlib.http.callback.OnResultCallBack;
 import com.solbelix.framelibrary.avtivity.base.BasePresenterImpl;
 

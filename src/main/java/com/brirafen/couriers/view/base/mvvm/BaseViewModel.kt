@@ -7,7 +7,7 @@ import androidx.lifecycle.viewModelScope
 import com.brirafen.dynetlib.http.DyRequestApi
 import com.brirafen.dynetlib.http.execption.ApiException
 import com.google.gson.JsonParseException
-import com.jakewharton.retrofit2.adapter.rxjava2.HttpException
+import retrofit2.HttpException
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import java.io.EOFException

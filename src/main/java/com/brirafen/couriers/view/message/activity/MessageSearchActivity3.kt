@@ -275,7 +275,7 @@ class MessageSearchActivity3 : BaseScanMVVMActivity<CourierMessageViewModel, Act
                 selectSms.clear()
                 for (i in messageBeanList.indices) {
                     if (messageBeanList[i].isSelect == 1) {
-                        selectSms.add(messageBeanList[i].mobile)
+                        selectSms.add(messageBeanList[i].orderId)
                     }
                 }
                 if (selectSms.size == 0) {
@@ -496,12 +496,12 @@ class MessageSearchActivity3 : BaseScanMVVMActivity<CourierMessageViewModel, Act
         selectedItemCount = 0
         allchecked = false
         ToastUtil.showToast(mContext, getString(R.string.requested_to_send))
-        // Rows are matched by mobile, not by order, so every row whose number was sent is set to
-        // status "5" and deselected. That status then blocks selecting or editing it again.
+        // Every row whose order was sent is set to status "5" and deselected. That status then
+        // blocks selecting or editing it again.
         for (i in messageBeanList.indices) {
             for (j in selectSms.indices) {
                 val messageBean: MessageBean = messageBeanList[i]
-                if (messageBean.mobile == selectSms[j]) {
+                if (messageBean.orderId == selectSms[j]) {
                     messageBean.status = "5"
                     messageBean.setSelect(0)
                 }

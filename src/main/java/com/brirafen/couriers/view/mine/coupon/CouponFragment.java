@@ -94,7 +94,7 @@ public class CouponFragment extends BaseFragment<FragmentCouponBinding, BaseView
       viewBinding.rvCouponUse.setVisibility(View.VISIBLE);
       viewBinding.rvCouponUseless.setVisibility(View.GONE);
       couponAdapter.notifyDataSetChanged();
-    } else if (type != 2) {
+    } else {
       viewBinding.rvCouponUse.setVisibility(View.GONE);
       viewBinding.rvCouponUseless.setVisibility(View.VISIBLE);
       couponAdapter2.notifyDataSetChanged();

@@ -72,6 +72,8 @@ class GeneralMailDeliveryBoxActivity : BaseManyMVVMActivity<GeneralMailDeliveryV
         }
         viewModel.boxOpenStatus.observe(this) {
             val size = it.size
+            // Every status lists all boxes, so the opened ones are counted afresh each time.
+            num = 0
             if (size > 0){
                 // Status entries are matched to mData by position, so the list is expected in the
                 // same order as mData and no longer than it.

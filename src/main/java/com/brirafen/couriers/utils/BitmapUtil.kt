@@ -9,6 +9,7 @@ import android.graphics.Rect
 import androidx.exifinterface.media.ExifInterface
 import com.brirafen.ocr.basic.utils.applyDimension
 import com.brirafen.ocr.basic.utils.applyDimensionDIP
+import com.solbelix.framelibrary.utils.DateUtils
 
 object BitmapUtil {
     /**

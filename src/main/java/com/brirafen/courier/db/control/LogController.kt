@@ -3,7 +3,7 @@ package com.brirafen.courier.db.control
 import com.brirafen.courier.db.dao.LogDao
 import com.brirafen.courier.db.entity.LogVo
 import com.brirafen.courier.dbhelper.RoomDatabaseHelper
-import com.brirafen.couriers.utils.DateUtils
+import com.solbelix.framelibrary.utils.DateUtils
 
 object LogController {
     private val logDao: LogDao

@@ -14,7 +14,7 @@ import com.bigkoo.pickerview.lib.WheelView;
 import com.bigkoo.pickerview.listener.OnItemSelectedListener;
 import com.brirafen.courier.R;
 import com.brirafen.couriers.adapter.WheelAdapter;
-import com.brirafen.couriers.utils.DateUtils;
+import com.solbelix.framelibrary.utils.DateUtils;
 import com.brirafen.couriers.utils.DensityUtil;
 
 import java.util.ArrayList;

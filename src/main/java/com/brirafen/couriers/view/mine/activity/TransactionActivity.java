@@ -14,7 +14,7 @@ import com.brirafen.couriers.bean.IconBean;
 import com.brirafen.couriers.bean.TransactionBean;
 import com.brirafen.couriers.control.api.TransactionApi;
 import com.brirafen.couriers.control.presenter.TransactionPresenter;
-import com.brirafen.couriers.utils.DateUtils;
+import com.solbelix.framelibrary.utils.DateUtils;
 import com.brirafen.couriers.utils.NumberUtil;
 import com.brirafen.couriers.utils.ToastUtil;
 import com.brirafen.couriers.view.base.BaseManyActivity;

@@ -10,7 +10,7 @@ import com.brirafen.courier.databinding.ActivityDataCenterBinding;
 import com.brirafen.courier.db.bean.TenDayOrderBean;
 import com.brirafen.courier.net.HttpApiHelper;
 import com.brirafen.couriers.bean.CourierReportBean;
-import com.brirafen.couriers.utils.DateUtils;
+import com.solbelix.framelibrary.utils.DateUtils;
 import com.brirafen.couriers.view.base.BaseManyActivity;
 import com.brirafen.dynetlib.http.subscriber.BaseHttpSubscriber;
 import com.github.mikephil.charting.components.AxisBase;

@@ -14,7 +14,7 @@ import com.brirafen.courier.db.bean.DeliveryPackageBean;
 import com.brirafen.couriers.adapter.DispatchNewTypeAdapter;
 import com.brirafen.couriers.control.api.DispatchPagerApi;
 import com.brirafen.couriers.control.presenter.DispatchPagerPresenter;
-import com.brirafen.couriers.utils.DateUtils;
+import com.solbelix.framelibrary.utils.DateUtils;
 import com.brirafen.couriers.view.base.BaseFragment;
 import com.brirafen.couriers.view.work.activity.DispatchInfoActivity;
 import com.solbelix.framelibrary.avtivity.base.BaseView;

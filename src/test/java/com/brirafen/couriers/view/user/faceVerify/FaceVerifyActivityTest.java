@@ -14,9 +14,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.camera.camera2.Camera2Config;
 import androidx.camera.core.ImageCapture;
-import androidx.camera.lifecycle.ProcessCameraProvider;
 
 import com.brirafen.courier.R;
 import com.brirafen.courier.TestPlatform;
@@ -48,8 +46,6 @@ public class FaceVerifyActivityTest {
     @Test
     public void aPhotoWithAValidIdNumberIsVerified() throws Exception {
         Store.Account account = unverified("13900004101");
-        // camera2 as CameraX's implementation: what a device build merges from the library's manifest.
-        ProcessCameraProvider.configureInstance(Camera2Config.defaultConfig());
         AccountDetailActicity detail = Robolectric.buildActivity(AccountDetailActicity.class).setup().get();
         TestPlatform.until(() -> ((ViewGroup) detail.findViewById(R.id.rv)).getChildCount() > 0);
         ((ViewGroup) detail.findViewById(R.id.rv)).getChildAt(0).performClick();

@@ -9,6 +9,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -182,9 +183,10 @@ public class CourierFragmentTest {
         return found;
     }
 
-    private static Dialog balanceDialog() {
+    /** This test's BalanceDialog: a late answer to an earlier test's request may show one on its screen. */
+    private Dialog balanceDialog() {
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            if (dialog instanceof BalanceDialog && dialog.isShowing()) return dialog;
+            if (dialog instanceof BalanceDialog && dialog.isShowing() && ((ContextWrapper) dialog.getContext()).getBaseContext() == main) return dialog;
         }
         return null;
     }

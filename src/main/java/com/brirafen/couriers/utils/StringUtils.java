@@ -12,7 +12,6 @@ public class StringUtils {
     private static final Pattern ORDER_NO = Pattern.compile("^[a-zA-Z0-9-]{1,38}$");
     private static final Pattern HTTP_URL = Pattern.compile("^(?i)https?://\\S+$");
     /** 密码：6-16 位，须同时包含字母和数字 */
-    private static final Pattern PASSWORD = Pattern.compile("^(?![0-9]+$)(?![a-zA-Z]+$)[0-9A-Za-z]{6,16}$");
 
     /** null 或空串 */
     public static boolean isNull(String str) {
@@ -45,7 +44,8 @@ public class StringUtils {
         return str != null && HTTP_URL.matcher(str.trim()).matches();
     }
 
+    /** 密码不少于 6 位（与登录的要求一致） */
     public static boolean checkPwd(String pwd) {
-        return pwd != null && PASSWORD.matcher(pwd).matches();
+        return pwd != null && pwd.length() >= 6;
     }
 }

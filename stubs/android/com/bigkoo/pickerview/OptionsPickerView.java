@@ -5,16 +5,14 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.view.View;
 
-import java.util.ArrayList;
 import java.util.List;
 
 public class OptionsPickerView<T> {
     private final Context context;
     private final OnOptionsSelectListener listener;
     private final String title;
-    private List<T> items = new ArrayList<>();
+    private List<T> items;
     private boolean outSideCancelable = true;
-    private AlertDialog dialog;
 
     private OptionsPickerView(Builder builder) {
         context = builder.context;
@@ -28,15 +26,13 @@ public class OptionsPickerView<T> {
 
     public void setDialogOutSideCancelable(boolean cancelable) {
         outSideCancelable = cancelable;
-        if (dialog != null) dialog.setCanceledOnTouchOutside(cancelable);
     }
 
     public void show() {
         String[] labels = new String[items.size()];
         for (int i = 0; i < labels.length; i++) labels[i] = String.valueOf(items.get(i));
-        dialog = new AlertDialog.Builder(context).setTitle(title).setItems(labels, (d, which) -> {
-            if (listener != null) listener.onOptionsSelect(which, 0, 0, dialog.getListView());
-        }).create();
+        AlertDialog dialog = new AlertDialog.Builder(context).setTitle(title).setItems(labels,
+                (d, which) -> listener.onOptionsSelect(which, 0, 0, ((AlertDialog) d).getListView())).create();
         dialog.setCanceledOnTouchOutside(outSideCancelable);
         dialog.show();
     }

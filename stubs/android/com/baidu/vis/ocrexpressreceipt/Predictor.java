@@ -7,7 +7,6 @@ import android.graphics.Rect;
 
 public class Predictor {
     private static final Predictor INSTANCE = new Predictor();
-    private boolean reWriteIfExist;
 
     public static int getAlgorithmId() {
         return 0;
@@ -18,7 +17,6 @@ public class Predictor {
     }
 
     public void isReWriteIfExist(boolean reWrite) {
-        reWriteIfExist = reWrite;
     }
 
     /** Returns -1: the model cannot be loaded without a licence. */

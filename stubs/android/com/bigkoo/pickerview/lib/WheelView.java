@@ -25,10 +25,6 @@ public class WheelView extends View {
     private int textColorOut = Color.GRAY;
     private float lineSpacingMultiplier = 1.6f;
 
-    public WheelView(Context context) {
-        this(context, null);
-    }
-
     public WheelView(Context context, AttributeSet attrs) {
         super(context, attrs);
         paint.setTextAlign(Paint.Align.CENTER);

@@ -1,45 +1,31 @@
-// Stand-in for SmartRefreshLayout 1.0.x (com.scwang.smartrefresh:SmartRefreshLayout is not served): holds its content, builds the default header/footer and runs the refresh/load-more callbacks.
+// Stand-in for SmartRefreshLayout 1.0.x (com.scwang.smartrefresh:SmartRefreshLayout is not served): holds its content, runs the default header/footer creators and calls onRefresh / onLoadmore on autoRefresh / autoLoadmore (the pull gestures).
 package com.scwang.smartrefresh.layout;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.view.View;
-import android.view.ViewGroup;
+import android.widget.FrameLayout;
 
 import com.scwang.smartrefresh.layout.api.DefaultRefreshFooterCreater;
 import com.scwang.smartrefresh.layout.api.DefaultRefreshHeaderCreater;
-import com.scwang.smartrefresh.layout.api.RefreshFooter;
-import com.scwang.smartrefresh.layout.api.RefreshHeader;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadmoreListener;
 
-public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
+public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     private static DefaultRefreshHeaderCreater sHeaderCreater;
     private static DefaultRefreshFooterCreater sFooterCreater;
 
-    private RefreshHeader mRefreshHeader;
-    private RefreshFooter mRefreshFooter;
-    private int[] mPrimaryColorIds;
     private OnRefreshListener mRefreshListener;
     private OnLoadmoreListener mLoadmoreListener;
     private boolean mEnableLoadmore = true;
     private boolean mRefreshing;
     private boolean mLoading;
 
-    public SmartRefreshLayout(Context context) {
-        this(context, null);
-    }
-
     public SmartRefreshLayout(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public SmartRefreshLayout(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
-        if (sHeaderCreater != null) mRefreshHeader = sHeaderCreater.createRefreshHeader(context, this);
-        if (sFooterCreater != null) mRefreshFooter = sFooterCreater.createRefreshFooter(context, this);
+        super(context, attrs);
+        if (sHeaderCreater != null) sHeaderCreater.createRefreshHeader(context, this);
+        if (sFooterCreater != null) sFooterCreater.createRefreshFooter(context, this);
     }
 
     public static void setDefaultRefreshHeaderCreater(DefaultRefreshHeaderCreater creater) {
@@ -52,7 +38,6 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
 
     @Override
     public SmartRefreshLayout setPrimaryColorsId(int... colorIds) {
-        mPrimaryColorIds = colorIds;
         return this;
     }
 
@@ -72,7 +57,7 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         return this;
     }
 
-    /** Starts a refresh and calls onRefresh; false while a refresh or load-more is running. */
+    /** Starts a refresh and calls onRefresh; false while a refresh is running. */
     public boolean autoRefresh() {
         if (mRefreshing || mLoading) return false;
         mRefreshing = true;
@@ -100,37 +85,5 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     public SmartRefreshLayout finishLoadmore() {
         mLoading = false;
         return this;
-    }
-
-    public boolean isRefreshing() {
-        return mRefreshing;
-    }
-
-    public boolean isLoading() {
-        return mLoading;
-    }
-
-    @Override
-    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        int width = 0, height = 0;
-        for (int i = 0; i < getChildCount(); i++) {
-            View child = getChildAt(i);
-            if (child.getVisibility() == GONE) continue;
-            measureChild(child, widthMeasureSpec, heightMeasureSpec);
-            width = Math.max(width, child.getMeasuredWidth());
-            height = Math.max(height, child.getMeasuredHeight());
-        }
-        setMeasuredDimension(resolveSize(width + getPaddingLeft() + getPaddingRight(), widthMeasureSpec),
-                resolveSize(height + getPaddingTop() + getPaddingBottom(), heightMeasureSpec));
-    }
-
-    @Override
-    protected void onLayout(boolean changed, int l, int t, int r, int b) {
-        for (int i = 0; i < getChildCount(); i++) {
-            View child = getChildAt(i);
-            if (child.getVisibility() == GONE) continue;
-            child.layout(getPaddingLeft(), getPaddingTop(),
-                    getPaddingLeft() + child.getMeasuredWidth(), getPaddingTop() + child.getMeasuredHeight());
-        }
     }
 }

@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 
 import androidx.fragment.app.Fragment;
 
@@ -19,8 +18,7 @@ public class CaptureFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        int layoutId = getArguments() == null ? 0 : getArguments().getInt(CodeUtils.LAYOUT_ID);
-        return layoutId != 0 ? inflater.inflate(layoutId, container, false) : new FrameLayout(inflater.getContext());
+        return inflater.inflate(getArguments().getInt(CodeUtils.LAYOUT_ID), container, false);
     }
 
     @Override
@@ -35,18 +33,11 @@ public class CaptureFragment extends Fragment {
         super.onPause();
     }
 
-    /**
-     * Hands a decoded text (null for a failed decode) to the callback of the fragment on screen,
-     * as the camera decoder would; returns false when no CaptureFragment is resumed.
-     */
+    /** Hands a decoded text to the callback of the fragment on screen, as the camera decoder would; false when none is resumed. */
     public static boolean deliverResult(String text) {
         CaptureFragment fragment = shown;
-        if (fragment == null || fragment.analyzeCallback == null) return false;
-        if (text != null) {
-            fragment.analyzeCallback.onAnalyzeSuccess(null, text);
-        } else {
-            fragment.analyzeCallback.onAnalyzeFailed();
-        }
+        if (fragment == null) return false;
+        fragment.analyzeCallback.onAnalyzeSuccess(null, text);
         return true;
     }
 }

@@ -1,18 +1,9 @@
-// Stand-in for lib_zxing (cn.yipianfengye.android:zxing-library is not served): records the display size and density the scanner works with.
+// Stand-in for lib_zxing (cn.yipianfengye.android:zxing-library is not served): the scanner's display setup, which has nothing to set up without a camera.
 package com.uuzuche.lib_zxing.activity;
 
 import android.content.Context;
-import android.util.DisplayMetrics;
 
 public class ZXingLibrary {
-    public static float density;
-    public static int screenWidthPx;
-    public static int screenHeightPx;
-
     public static void initDisplayOpinion(Context context) {
-        DisplayMetrics dm = context.getResources().getDisplayMetrics();
-        density = dm.density;
-        screenWidthPx = dm.widthPixels;
-        screenHeightPx = dm.heightPixels;
     }
 }

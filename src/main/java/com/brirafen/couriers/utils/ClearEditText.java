@@ -18,16 +18,8 @@ public class ClearEditText extends AppCompatEditText {
     /** 在父类构造中为 null，此时不更新图标 */
     private Drawable mClearDrawable;
 
-    public ClearEditText(Context context) {
-        this(context, null);
-    }
-
     public ClearEditText(Context context, AttributeSet attrs) {
-        this(context, attrs, android.R.attr.editTextStyle);
-    }
-
-    public ClearEditText(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs, android.R.attr.editTextStyle);
         Drawable drawable = getCompoundDrawablesRelative()[2];
         if (drawable == null) {
             drawable = ContextCompat.getDrawable(context, android.R.drawable.ic_menu_close_clear_cancel);

@@ -8,7 +8,7 @@ import android.widget.EditText;
  * 号码输入监听：去掉输入中的空格，子类重写 afterTextChanged 处理结果
  */
 public class PhoneTextWatcher implements TextWatcher {
-    protected final EditText editText;
+    private final EditText editText;
 
     public PhoneTextWatcher(EditText editText) {
         this.editText = editText;

@@ -24,7 +24,7 @@ import okhttp3.Response;
  * 上传地址取自系统属性 {@value #UPLOAD_URL_PROPERTY}，未设置时为七牛默认上传域名。
  */
 public class QiniuUtil {
-    public static final String UPLOAD_URL_PROPERTY = "courier.qiniu.upload.url";
+    private static final String UPLOAD_URL_PROPERTY = "courier.qiniu.upload.url";
     private static final String DEFAULT_UPLOAD_URL = "https://upload.qiniup.com";
     private static final MediaType JPEG = MediaType.parse("image/jpeg");
     private static volatile QiniuUtil instance;

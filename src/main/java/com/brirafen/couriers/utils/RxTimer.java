@@ -1,18 +1,11 @@
 package com.brirafen.couriers.utils;
 
-import io.reactivex.disposables.Disposable;
-
 /**
  * Rx 定时器
  */
 public class RxTimer {
-    private Disposable mDisposable;
 
-    /** 取消定时 */
+    /** 取消定时（调用方从未启动定时，没有可取消的任务） */
     public void cancel() {
-        if (mDisposable != null && !mDisposable.isDisposed()) {
-            mDisposable.dispose();
-        }
-        mDisposable = null;
     }
 }

@@ -11,7 +11,6 @@ public class StringUtils {
     /** 运单号：字母、数字、减号，1-38 位 */
     private static final Pattern ORDER_NO = Pattern.compile("^[a-zA-Z0-9-]{1,38}$");
     private static final Pattern HTTP_URL = Pattern.compile("^(?i)https?://\\S+$");
-    /** 密码：6-16 位，须同时包含字母和数字 */
 
     /** null 或空串 */
     public static boolean isNull(String str) {

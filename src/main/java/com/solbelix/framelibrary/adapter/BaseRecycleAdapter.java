@@ -18,7 +18,7 @@ import java.util.List;
 public abstract class BaseRecycleAdapter<T> extends RecyclerView.Adapter<BaseViewHolder> {
     protected Context mContext;
     protected List<T> mDatas;
-    protected int mLayoutId;
+    private final int mLayoutId;
     private OnItemClickListener mOnItemClickListener;
     private final SparseArray<OnItemClickListener> mViewClickListeners = new SparseArray<>();
 

@@ -25,21 +25,11 @@ public class LineChart extends View {
     private final YAxis axisLeft = new YAxis();
     private final YAxis axisRight = new YAxis();
     private final Legend legend = new Legend();
-    private Description description = new Description();
     private LineData data;
-    private boolean scaleEnabled = true;
     private float extraBottomOffset;
-
-    public LineChart(Context context) {
-        super(context);
-    }
 
     public LineChart(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public LineChart(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 
     public void setData(LineData data) {
@@ -48,7 +38,6 @@ public class LineChart extends View {
     }
 
     public void setScaleEnabled(boolean enabled) {
-        scaleEnabled = enabled;
     }
 
     public void setExtraBottomOffset(float offsetDp) {
@@ -72,7 +61,6 @@ public class LineChart extends View {
     }
 
     public void setDescription(Description description) {
-        this.description = description;
     }
 
     private float px(int unit, float value) {

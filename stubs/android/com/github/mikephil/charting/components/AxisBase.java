@@ -7,7 +7,6 @@ import com.github.mikephil.charting.formatter.IAxisValueFormatter;
 
 public abstract class AxisBase extends ComponentBase {
     private int labelCount = 6;
-    private boolean forceLabels;
     private IAxisValueFormatter valueFormatter;
     private boolean drawGridLines = true;
     private boolean drawAxisLine = true;
@@ -17,11 +16,9 @@ public abstract class AxisBase extends ComponentBase {
     private int gridColor = Color.LTGRAY;
     private Float axisMinimum;
     private Float axisMaximum;
-    private float granularity = 1f;
 
     public void setLabelCount(int count, boolean force) {
         labelCount = count;
-        forceLabels = force;
     }
 
     public int getLabelCount() {
@@ -105,6 +102,5 @@ public abstract class AxisBase extends ComponentBase {
     }
 
     public void setGranularity(float granularity) {
-        this.granularity = granularity;
     }
 }

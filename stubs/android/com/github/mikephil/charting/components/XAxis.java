@@ -2,11 +2,9 @@
 package com.github.mikephil.charting.components;
 
 public class XAxis extends AxisBase {
-    private XAxisPosition position = XAxisPosition.BOTTOM;
     private float labelRotationAngle;
 
     public void setPosition(XAxisPosition position) {
-        this.position = position;
     }
 
     public void setLabelRotationAngle(float angle) {

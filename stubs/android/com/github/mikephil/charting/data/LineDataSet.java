@@ -7,7 +7,6 @@ import java.util.List;
 
 public class LineDataSet {
     private final List<Entry> entries;
-    private final String label;
     private boolean drawCircleHole = true;
     private float lineWidth = 1f;
     private float valueTextSize = 9f;
@@ -17,7 +16,6 @@ public class LineDataSet {
 
     public LineDataSet(List<Entry> entries, String label) {
         this.entries = entries;
-        this.label = label;
     }
 
     public List<Entry> getEntries() {

@@ -1,4 +1,4 @@
-// Stand-in for SmartRefreshLayout 1.0.x (com.scwang.smartrefresh:SmartRefreshLayout is not served): a plain footer view that keeps its spinner style.
+// Stand-in for SmartRefreshLayout 1.0.x (com.scwang.smartrefresh:SmartRefreshLayout is not served): a plain footer view.
 package com.scwang.smartrefresh.layout.footer;
 
 import android.content.Context;
@@ -8,14 +8,11 @@ import com.scwang.smartrefresh.layout.api.RefreshFooter;
 import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
 
 public class ClassicsFooter extends RelativeLayout implements RefreshFooter {
-    private SpinnerStyle spinnerStyle = SpinnerStyle.Translate;
-
     public ClassicsFooter(Context context) {
         super(context);
     }
 
     public ClassicsFooter setSpinnerStyle(SpinnerStyle style) {
-        spinnerStyle = style;
         return this;
     }
 }

@@ -19,8 +19,6 @@ public class CaptureHelper implements CaptureLifecycle, CaptureTouchEvent {
     private final CameraManager cameraManager = new CameraManager();
     private OnCaptureCallback onCaptureCallback;
     private boolean vibrate;
-    private boolean fullScreenScan;
-    private boolean supportVerticalCode;
     private boolean continuousScan;
     private boolean resultDelivered;
 
@@ -71,13 +69,13 @@ public class CaptureHelper implements CaptureLifecycle, CaptureTouchEvent {
         return this;
     }
 
+    /** 解码由外部送入，扫码区域不影响结果 */
     public CaptureHelper fullScreenScan(boolean fullScreenScan) {
-        this.fullScreenScan = fullScreenScan;
         return this;
     }
 
+    /** 解码由外部送入，条码方向不影响结果 */
     public CaptureHelper supportVerticalCode(boolean supportVerticalCode) {
-        this.supportVerticalCode = supportVerticalCode;
         return this;
     }
 

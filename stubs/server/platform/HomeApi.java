@@ -65,7 +65,7 @@ public class HomeApi {
             coupon.description = "注册赠送" + gift.boxTypeName + "免费投递" + gift.freeCount + "次";
             coupon.expireTime = LocalDateTime.now().plusDays(30).toString();
             coupon.totalCount = gift.freeCount;
-            coupon.restCountList.add(Map.of("boxType", gift.boxType, "restCount", gift.freeCount));
+            coupon.restCountList.add(Map.of("boxType", gift.boxTypeName, "restCount", gift.freeCount));
             account.coupons.add(coupon);
             account.giftsReceived.add(type);
         }

@@ -207,7 +207,7 @@ public class MailApi {
             if (box.orderId == null && !holdsMail(store, device, box.boxCode)) count.put("count", (int) count.get("count") + 1);
         }
         Map<String, Object> row = new LinkedHashMap<>();
-        row.put("residentialQuartersName", device.name);
+        row.put("residentialQuartersName", store.quarters.stream().filter(quarter -> quarter.id.equals(device.quarterId)).map(quarter -> quarter.name).findFirst().orElse(null));
         row.put("stationAddress", device.address);
         row.put("mailBoxEmptyCount", empty);
         row.put("mailBoxTotalCount", device.houseNumbers.size());

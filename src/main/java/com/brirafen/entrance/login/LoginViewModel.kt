@@ -214,6 +214,7 @@ class LoginViewModel : BaseViewModel() {
                 sendDismissDialogMessage()
                 t?.let {
                     UserInfoController.insertUserInfo(it)
+                    MyApplication.getApplication().userInfo = null
                     MyApplication.getApplication().getUserInfo()
                 }
                 // loginSuccess is posted whether or not a profile came back, so a failed profile

@@ -11,6 +11,8 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
+
 import com.brirafen.courier.R;
 import com.brirafen.courier.TestPlatform;
 import com.brirafen.couriers.service.impl.UpdateService;
@@ -18,6 +20,7 @@ import com.brirafen.couriers.utils.SharedprefUtil;
 import com.brirafen.couriers.view.CourierMainActivity;
 import com.brirafen.couriers.widget.dialog.TipsDialog;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,7 +32,9 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
+import java.util.Map;
 
 import platform.PlatformServer;
 import platform.UpdateApi;
@@ -45,6 +50,15 @@ public class UpdateManagerTest {
         server = TestPlatform.server();
         TestPlatform.signIn("13800000001");
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    }
+
+    /** FileProvider keeps the folders it first read for the whole JVM, and each test has folders of its own. */
+    @Before
+    @After
+    public void forgetProviderPaths() throws ReflectiveOperationException {
+        Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
     }
 
     @Test
@@ -73,6 +87,15 @@ public class UpdateManagerTest {
 
         service.withIntent(new Intent().putExtra("type", UpdateService.TYPE_INSTALL)).startCommand(0, 3);
         assertNull(shadowOf(app).getNextStartedActivity());
+    }
+
+    @Test
+    public void theApkIsHandedToTheInstallerAfterAPhotoWasShared() {
+        // A photo's URI made first (feedback camera, avatar) reads the provider's paths with the app's own cache.
+        FileProvider.getUriForFile(app, "com.brirafen.kdl.courier.fileprovider", new File(app.getCacheDir(), "photo.jpg"));
+        UpdateService service = Robolectric.buildService(UpdateService.class).create().get();
+        service.installApk(new File(service.getCacheDir(), "dgj_kdy_25.apk"));
+        assertEquals("content://com.brirafen.kdl.courier.fileprovider/update/dgj_kdy_25.apk", shadowOf(app).getNextStartedActivity().getData().toString());
     }
 
     /** Opens the home screen and runs the update check it starts. */

@@ -39,11 +39,15 @@ public class LoginActivityTest {
 
     @Test
     public void passwordLoginWithOneSiteReachesTheMainScreen() throws Exception {
+        // Another courier's row and profile are still on the phone: the one who logs in is the user after it.
+        TestPlatform.signInNew("13700000300", "0");
+        MyApplication app = MyApplication.getApplication();
+        app.getUserInfo();
         Store.Account courier = courier("13700000301");
         assertTrue(logIn(courier.mobile, "abc123"));
-        MyApplication app = MyApplication.getApplication();
         assertEquals(courier, TestPlatform.server().store.byToken(app.getToken()));
-        assertTrue(UserInfoController.INSTANCE.queryAllUserInfoList().stream().anyMatch(u -> courier.mobile.equals(u.getMobile())));
+        assertEquals(courier.mobile, app.getUserInfo().getMobile());
+        assertEquals(courier.mobile, UserInfoController.INSTANCE.getLastData().getMobile());
         assertEquals(TestPlatform.server().url(), app.getHttpUrl());
         assertEquals(courier.mobile, SharedprefUtil.get(app, "USER_ACCOUNT", ""));
     }

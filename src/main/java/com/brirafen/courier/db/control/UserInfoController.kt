@@ -74,14 +74,14 @@ object UserInfoController {
     }
 
     /**
-     * Returns the first row, or null when the table is empty. It loads the whole list just to read
-     * that one row.
+     * Returns the last row written (the courier signed in), or null when the table is empty. It
+     * loads the whole list just to read that one row.
      */
     val lastData: UserInfo?
         get() {
             val list = this.queryAllUserInfoList()
             return if (list.size > 0) {
-                list[0]
+                list[list.size - 1]
             } else {
                 null
             }

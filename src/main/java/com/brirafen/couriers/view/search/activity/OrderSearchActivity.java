@@ -204,7 +204,7 @@ public class OrderSearchActivity extends BaseScanActivity<ActivityOrderSearchBin
         viewBinding.orderSearchEt.setOnEditorActionListener((v, actionId, event) ->
         {
             // Returning true consumes the action. An empty field is consumed without searching.
-            if (actionId == EditorInfo.IME_ACTION_SEARCH ||
+            if (actionId == EditorInfo.IME_ACTION_SEND ||
                     (event != null &&
                             event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
 

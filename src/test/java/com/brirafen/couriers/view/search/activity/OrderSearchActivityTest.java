@@ -5,7 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.view.inputmethod.EditorInfo;
+import android.view.KeyEvent;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -54,7 +54,7 @@ public class OrderSearchActivityTest {
         assertEquals("请输入手机尾号后4位，6位验证码或10-30位运单号搜索", ShadowToast.getTextOfLatestToast());
 
         ((EditText) activity.findViewById(R.id.order_search_et)).setText("9999");
-        ((EditText) activity.findViewById(R.id.order_search_et)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        activity.findViewById(R.id.order_search_et).dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
         TestPlatform.until(() -> "无此订单数据".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(0, list.getAdapter().getItemCount());
     }

@@ -135,14 +135,11 @@ class GeneralMailDeliveryActivity :
     private fun observe() {
         viewModel.generalMailDoorNoInfo.observe(this) { nums: List<GeneralMailDoorNoInfoBean>? ->
             if (nums == null) {
-                // A null list triggers at most two more requests (requestCount 0→1→2). A non-null
-                // list replaces both the shown and the search copies.
+                // A null list asks for the door list at most two more times (requestCount 0→1→2).
+                // A non-null list replaces both the shown and the search copies.
                 if (requestCount < 2) {
                     requestCount++
-                    viewModel.generalMailDoorNoDelivery(
-                        smartBoxSn!!, roomNumber!!,
-                        mMailCategoryId, mBoxType
-                    )
+                    viewModel.getGeneralMailDoorNoInfo(smartBoxSn!!)
                 }
             } else {
                 mData.clear()

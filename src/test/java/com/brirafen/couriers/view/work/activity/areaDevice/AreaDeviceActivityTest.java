@@ -29,8 +29,9 @@ public class AreaDeviceActivityTest {
         courier.areaName = "吴中区";
         store.accounts.add(courier);
         TestPlatform.signIn(courier.mobile);
-        Store.Device locker = new Store.Device("MAIL-J30", "东吴小区", "吴中区东吴路1号");
+        Store.Device locker = new Store.Device("MAIL-J30", "东吴1号柜", "吴中区东吴路1号");
         locker.areaName = "吴中区";
+        locker.quarterId = "1";
         locker.houseNumbers.add(new Store.Named("1", "301室"));
         locker.houseNumbers.add(new Store.Named("2", "302室"));
         locker.boxes.add(new Store.Box("B01", 1, "小格口"));
@@ -48,7 +49,7 @@ public class AreaDeviceActivityTest {
         RecyclerView list = activity.findViewById(R.id.recyclerView);
         TestPlatform.until(() -> list.getChildCount() == 1);
         View row = list.getChildAt(0);
-        assertEquals("东吴小区 吴中区东吴路1号 2 1", text(row, R.id.tvAddress) + " " + text(row, R.id.tvStation)
+        assertEquals("人民路小区 吴中区东吴路1号 2 1", text(row, R.id.tvAddress) + " " + text(row, R.id.tvStation)
                 + " " + text(row, R.id.mailBoxTotalCount) + " " + text(row, R.id.mailBoxEmptyCount));
         StringBuilder free = new StringBuilder();
         for (AreaDeviceBean.ExpressBoxAvailableCount count : ((AreaDeviceBoxTypeNumAdapter)

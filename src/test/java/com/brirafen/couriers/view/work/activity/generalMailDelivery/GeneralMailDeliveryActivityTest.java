@@ -19,6 +19,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import platform.Store;
 
@@ -62,6 +64,25 @@ public class GeneralMailDeliveryActivityTest {
         TestPlatform.until(() -> box.length() > 0);
         assertEquals("测试信报柜没有门牌号202室", box.getText().toString());
         assertTrue(TestPlatform.server().store.mails.stream().noneMatch(mail -> mail.courierMobile.equals(courier.mobile)));
+    }
+
+    @Test
+    public void aDoorListThatFailedIsAskedForAgain() throws Exception {
+        courier("13900006004");
+        Store store = TestPlatform.server().store;
+        Store.Device locker = new Store.Device("MAIL-J26-2", "测试信报柜", "人民路3号");
+        locker.houseNumbers.add(new Store.Named("1", "301室"));
+        ActivityController<GeneralMailDeliveryActivity> screen = Robolectric.buildActivity(GeneralMailDeliveryActivity.class,
+                new Intent().putExtra("result_string", locker.deviceSn)).create();
+        // The locker is unknown to the platform at the first answer and known when the screen asks again.
+        screen.get().viewModel.getGeneralMailDoorNoInfo().observeForever(doors -> {
+            synchronized (store) {
+                if (!store.devices.contains(locker)) store.devices.add(locker);
+            }
+        });
+        screen.start().resume().visible();
+        click(screen.get().findViewById(R.id.recyclerView), "301室");
+        assertTrue(ShadowToast.showedToast("设备不存在"));
     }
 
     static Store.Account courier(String mobile) throws Exception {

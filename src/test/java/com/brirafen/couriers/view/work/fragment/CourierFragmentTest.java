@@ -173,10 +173,12 @@ public class CourierFragmentTest {
         return labels;
     }
 
-    private static List<Dialog> dialogs(String title) {
+    /** This test's dialogs with this title: late answers to an earlier test's requests may show theirs too. */
+    private List<Dialog> dialogs(String title) {
         List<Dialog> found = new ArrayList<>();
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            if (dialog instanceof MessageDialog && dialog.isShowing() && title.equals(text(dialog.getWindow().getDecorView(), R.id.dialog_msg_title))) {
+            if (dialog instanceof MessageDialog && dialog.isShowing() && ((ContextWrapper) dialog.getContext()).getBaseContext() == main
+                    && title.equals(text(dialog.getWindow().getDecorView(), R.id.dialog_msg_title))) {
                 found.add(dialog);
             }
         }

@@ -3,6 +3,8 @@
 // (upload token, the form upload at <server>/api/upload, the stored files).
 package platform;
 
+import static platform.SignInApi.text;
+
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -126,8 +128,6 @@ public class AccountApi {
         server.route("GET", "system-service/resource/suggestion-list", call -> {
             Store.Account account = call.account();
             String status = call.query.getOrDefault("status", "");
-            int page = Integer.parseInt(call.query.getOrDefault("page", "1"));
-            int size = Integer.parseInt(call.query.getOrDefault("pageSize", "10"));
             List<Store.Suggestion> mine = new ArrayList<>();
             synchronized (store) {
                 for (int i = store.suggestions.size() - 1; i >= 0; i--) {
@@ -135,7 +135,7 @@ public class AccountApi {
                     if (suggestion.mobile.equals(account.mobile) && (status.isEmpty() || status.equals(suggestion.status))) mine.add(suggestion);
                 }
             }
-            return mine.subList(Math.min(mine.size(), (page - 1) * size), Math.min(mine.size(), page * size));
+            return call.page(mine, "pageSize", 10);
         });
         server.route("POST", "system-service/functions/suggestion/submit", call -> {
             Store.Account account = call.account();
@@ -241,10 +241,5 @@ public class AccountApi {
             parts.put(name.group(1), part.substring(head + 4, part.length() - 2).getBytes(StandardCharsets.ISO_8859_1));
         }
         return parts;
-    }
-
-    private static String text(JsonObject body, String name) {
-        JsonElement value = body.get(name);
-        return value == null || value.isJsonNull() ? "" : value.getAsString();
     }
 }

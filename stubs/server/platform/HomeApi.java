@@ -77,8 +77,6 @@ public class HomeApi {
         Store.Account account = call.account();
         String status = call.query.getOrDefault("searchOrderStatus", "-1");
         String key = call.query.getOrDefault("searchKey", "");
-        int page = Integer.parseInt(call.query.getOrDefault("page", "1"));
-        int pageSize = Integer.parseInt(call.query.getOrDefault("pageSize", "20"));
         if (!key.isEmpty() && key.length() != 4 && key.length() != 6 && (key.length() < 10 || key.length() > 30)) {
             throw new PlatformServer.Reply(400, "请输入手机尾号后4位，6位验证码或10-30位运单号搜索");
         }
@@ -90,14 +88,13 @@ public class HomeApi {
             }
         }
         found.sort(Comparator.comparing((Store.Order order) -> order.inTime == null ? "" : order.inTime).reversed());
-        int from = Math.min(Math.max(page - 1, 0) * pageSize, found.size());
-        return new ArrayList<>(found.subList(from, Math.min(from + pageSize, found.size())));
+        return call.page(found, "pageSize", 20);
     }
 
     private static boolean hasStatus(Store.Order order, String status) {
         switch (status) {
             case "1":
-                return order.status == LockerApi.WAITING || order.status == LockerApi.RETAINED;
+                return LockerApi.forPickup(order);
             case "2":
                 return LockerApi.retained(order);
             case "3":

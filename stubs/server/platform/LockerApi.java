@@ -20,7 +20,6 @@ public class LockerApi {
     static final int OPENED = 0, WAITING = 300, RETAINED = 309, RETURNED = 310, RECYCLED = 311;
     private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
     private static final Pattern WAYBILL = Pattern.compile("[a-zA-Z0-9-]{10,30}");
-    private static final Pattern MOBILE = Pattern.compile("1[3-9]\\d{9}");
     private static final Random RANDOM = new Random();
 
     static void register(PlatformServer server) {
@@ -78,7 +77,7 @@ public class LockerApi {
                 }
                 String mobile = text(body, "receiverMobile");
                 if (waybill != null && mobile != null && mobile.contains("*") && mobile.equals(waybill.receiverMobile)) mobile = waybill.mobile;
-                if (mobile == null || !MOBILE.matcher(mobile).matches()) throw new PlatformServer.Reply(400, "收件人手机号不正确");
+                if (!MessageApi.validMobile(mobile)) throw new PlatformServer.Reply(400, "收件人手机号不正确");
                 Store.Box box = freeBox(store, device, boxType);
                 String now = now();
                 Store.Order order = new Store.Order();
@@ -182,7 +181,7 @@ public class LockerApi {
         return device.name;
     }
 
-    private static Store.Device device(Store store, PlatformServer.Call call) throws PlatformServer.Reply {
+    static Store.Device device(Store store, PlatformServer.Call call) throws PlatformServer.Reply {
         Store.Device device = store.device(call.path.get("deviceSn"));
         if (device == null) throw new PlatformServer.Reply(400, "设备不存在");
         return device;
@@ -205,7 +204,7 @@ public class LockerApi {
         return body.has(key) && !body.get(key).isJsonNull() ? body.get(key).getAsString() : null;
     }
 
-    private static String now() {
+    static String now() {
         return LocalDateTime.now().format(TIME);
     }
 
@@ -237,12 +236,9 @@ public class LockerApi {
                 && LocalDateTime.parse(order.inTime, TIME).plusDays(1).isBefore(LocalDateTime.now());
     }
 
-    private static boolean free(Store store, Store.Device device, Store.Box box) {
-        if (box.orderId != null) return false;
-        for (Store.Mail mail : store.mails) {
-            if (mail.orderStatus == 0 && mail.deviceSn.equals(device.deviceSn) && mail.boxCode.equals(box.boxCode)) return false;
-        }
-        return true;
+    /** Neither a parcel nor waiting mail in the box. */
+    static boolean free(Store store, Store.Device device, Store.Box box) {
+        return box.orderId == null && !MailApi.holdsMail(store, device, box.boxCode);
     }
 
     private static Store.Box freeBox(Store store, Store.Device device, int boxType) throws PlatformServer.Reply {

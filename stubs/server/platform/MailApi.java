@@ -3,8 +3,6 @@
 // records and the lockers of the courier's area.
 package platform;
 
-import java.time.LocalDateTime;
-import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -17,7 +15,6 @@ public class MailApi {
     private static final long OPEN_MILLIS = 400;
     /** Record status by searchOrderStatus: 1 waiting, 2 timed out, 3 taken (0 all). */
     private static final int[] SEARCH_STATUS = {-1, 0, 10, 1};
-    private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
 
     static void register(PlatformServer server) {
         Store store = server.store;
@@ -31,15 +28,15 @@ public class MailApi {
         });
         server.route("GET", "device-service/resource/house-number-list/{deviceSn}", call -> {
             call.account();
-            return device(store, call).houseNumbers;
+            return LockerApi.device(store, call).houseNumbers;
         });
         server.route("GET", "device-service/resource/device-box-list/{deviceSn}", call -> {
             call.account();
-            return mailBoxes(store, device(store, call));
+            return mailBoxes(store, LockerApi.device(store, call));
         });
         server.route("GET", "device-service/resource/mail-open-status/{deviceSn}", call -> {
             call.account();
-            Store.Device device = device(store, call);
+            Store.Device device = LockerApi.device(store, call);
             synchronized (store) {
                 return Map.of("isFinish", device.mailBoxesOpened == device.houseNumbers.size(), "boxList", mailBoxes(store, device));
             }
@@ -47,7 +44,7 @@ public class MailApi {
         server.route("POST", "order-service/functions/mail-in/device/{deviceSn}/room/{roomNumber}", call -> {
             Store.Account account = call.account();
             Store.Device device = loggedIn(store, call, account);
-            String category = category(store, call);
+            category(store, call);
             int boxType = boxType(store, call);
             String room = call.path.get("roomNumber");
             synchronized (store) {
@@ -55,8 +52,8 @@ public class MailApi {
                     throw new PlatformServer.Reply(400, device.name + "没有门牌号" + room);
                 }
                 for (Store.Box box : device.boxes) {
-                    if (box.boxType == boxType && box.orderId == null && !holdsMail(store, device, box.boxCode)) {
-                        store.mails.add(mail(account, device, room, box.boxCode, category, boxType));
+                    if (box.boxType == boxType && LockerApi.free(store, device, box)) {
+                        store.mails.add(mail(account, device, room, box.boxCode, boxType));
                         return box.boxCode;
                     }
                 }
@@ -66,7 +63,7 @@ public class MailApi {
         server.route("POST", "order-service/functions/mail-batch-in/device/{deviceSn}", call -> {
             Store.Account account = call.account();
             Store.Device device = loggedIn(store, call, account);
-            String category = category(store, call);
+            category(store, call);
             int boxType = boxType(store, call);
             List<Store.Named> doors;
             synchronized (store) {
@@ -80,7 +77,7 @@ public class MailApi {
                     throw new PlatformServer.Reply(500, "投递中断");
                 }
                 synchronized (store) {
-                    store.mails.add(mail(account, device, door.name, door.id, category, boxType));
+                    store.mails.add(mail(account, device, door.name, door.id, boxType));
                     device.mailBoxesOpened++;
                 }
             }
@@ -88,7 +85,7 @@ public class MailApi {
         });
         server.route("POST", "device-service/functions/mail-back-box/open/{deviceSn}", call -> {
             call.account();
-            Store.Device device = device(store, call);
+            Store.Device device = LockerApi.device(store, call);
             if (device.mailBackBox == null) throw new PlatformServer.Reply(400, device.name + "没有退信格口");
             return device.mailBackBox;
         });
@@ -102,7 +99,7 @@ public class MailApi {
                     if (mail.courierMobile.equals(account.mobile) && (status < 0 || mail.orderStatus == status)) found.add(mail);
                 }
             }
-            return page(found, call.query.get("page"), call.query.get("pageSize"));
+            return call.page(found, "pageSize", 20);
         });
         server.route("GET", "device-service/resource/v2/area-device", call -> {
             Store.Account account = call.account();
@@ -112,29 +109,23 @@ public class MailApi {
                     if (Objects.equals(device.areaName, account.areaName)) found.add(areaDevice(store, device));
                 }
             }
-            return page(found, call.query.get("page"), call.query.get("size"));
+            return call.page(found, "size", 20);
         });
-    }
-
-    private static Store.Device device(Store store, PlatformServer.Call call) throws PlatformServer.Reply {
-        Store.Device device = store.device(call.path.get("deviceSn"));
-        if (device == null) throw new PlatformServer.Reply(400, "设备不存在");
-        return device;
     }
 
     /** The locker opens boxes only for the courier logged in to it (login-device). */
     private static Store.Device loggedIn(Store store, PlatformServer.Call call, Store.Account account) throws PlatformServer.Reply {
-        Store.Device device = device(store, call);
+        Store.Device device = LockerApi.device(store, call);
         if (!account.mobile.equals(device.courierMobile)) throw new PlatformServer.Reply(400, "请先登录设备");
         return device;
     }
 
-    private static String category(Store store, PlatformServer.Call call) throws PlatformServer.Reply {
+    /** Refuses a form whose mailCategoryId is no mail category. */
+    private static void category(Store store, PlatformServer.Call call) throws PlatformServer.Reply {
         String id = call.form().get("mailCategoryId");
         if (store.mailCategories.stream().noneMatch(category -> category.id.equals(id))) {
             throw new PlatformServer.Reply(400, "邮件类型不存在");
         }
-        return id;
     }
 
     private static int boxType(Store store, PlatformServer.Call call) throws PlatformServer.Reply {
@@ -158,7 +149,7 @@ public class MailApi {
         return types;
     }
 
-    private static boolean holdsMail(Store store, Store.Device device, String boxCode) {
+    static boolean holdsMail(Store store, Store.Device device, String boxCode) {
         for (Store.Mail mail : store.mails) {
             if (mail.orderStatus == 0 && mail.deviceSn.equals(device.deviceSn) && mail.boxCode.equals(boxCode)) return true;
         }
@@ -182,16 +173,15 @@ public class MailApi {
         return boxes;
     }
 
-    private static Store.Mail mail(Store.Account account, Store.Device device, String door, String boxCode, String category, int boxType) {
+    private static Store.Mail mail(Store.Account account, Store.Device device, String door, String boxCode, int boxType) {
         Store.Mail mail = new Store.Mail();
         mail.houseNumber = door;
         mail.boxCode = boxCode;
         mail.deviceSn = device.deviceSn;
         mail.deviceName = device.name;
         mail.courierMobile = account.mobile;
-        mail.mailCategoryId = category;
         mail.boxType = boxType;
-        mail.inTime = LocalDateTime.now().format(TIME);
+        mail.inTime = LockerApi.now();
         return mail;
     }
 
@@ -204,7 +194,7 @@ public class MailApi {
         for (Store.Box box : device.boxes) {
             Map<String, Object> count = free.computeIfAbsent(box.boxType, type -> new LinkedHashMap<>(
                     Map.of("boxType", type, "boxTypeName", box.boxTypeName, "count", 0)));
-            if (box.orderId == null && !holdsMail(store, device, box.boxCode)) count.put("count", (int) count.get("count") + 1);
+            if (LockerApi.free(store, device, box)) count.put("count", (int) count.get("count") + 1);
         }
         Map<String, Object> row = new LinkedHashMap<>();
         row.put("residentialQuartersName", store.quarters.stream().filter(quarter -> quarter.id.equals(device.quarterId)).map(quarter -> quarter.name).findFirst().orElse(null));
@@ -213,11 +203,5 @@ public class MailApi {
         row.put("mailBoxTotalCount", device.houseNumbers.size());
         row.put("expressBoxAvailableCount", new ArrayList<>(free.values()));
         return row;
-    }
-
-    private static <T> List<T> page(List<T> all, String page, String size) {
-        int count = size == null ? 20 : Integer.parseInt(size);
-        int from = Math.min(all.size(), (page == null ? 0 : Integer.parseInt(page) - 1) * count);
-        return new ArrayList<>(all.subList(from, Math.min(all.size(), from + count)));
     }
 }

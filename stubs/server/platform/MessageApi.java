@@ -24,13 +24,11 @@ public class MessageApi {
             Store.Account account = call.account();
             String status = call.query.getOrDefault("searchStatus", "0");
             String key = call.query.getOrDefault("searchKey", "");
-            int page = Integer.parseInt(call.query.getOrDefault("page", "1"));
-            int pageSize = Integer.parseInt(call.query.getOrDefault("pageSize", "20"));
             List<Map<String, Object>> found = new ArrayList<>();
             synchronized (store) {
                 for (int i = store.orders.size() - 1; i >= 0; i--) {
                     Store.Order order = store.orders.get(i);
-                    if (!account.mobile.equals(order.courierMobile) || !inBox(order)) continue;
+                    if (!account.mobile.equals(order.courierMobile) || !LockerApi.forPickup(order)) continue;
                     Long sent = resentAt.get(order.orderId);
                     if ("5".equals(order.notifyStatus) && sent != null && System.currentTimeMillis() - sent >= GATEWAY_MILLIS) {
                         order.notifyStatus = validMobile(order.mobile) ? "6" : "7";
@@ -40,8 +38,7 @@ public class MessageApi {
                     found.add(message(order));
                 }
             }
-            int from = Math.min((page - 1) * pageSize, found.size());
-            return found.subList(from, Math.min(from + pageSize, found.size()));
+            return call.page(found, "pageSize", 20);
         });
         server.route("POST", "order-service/functions/send-order/notify-again", call -> {
             Store.Account account = call.account();
@@ -70,18 +67,14 @@ public class MessageApi {
         });
     }
 
-    private static boolean validMobile(String mobile) {
+    static boolean validMobile(String mobile) {
         return mobile != null && MOBILE.matcher(mobile).matches();
-    }
-
-    private static boolean inBox(Store.Order order) {
-        return LockerApi.forPickup(order);
     }
 
     /** The account's order still in a locker, or an error answer. */
     private static Store.Order own(Store store, Store.Account account, String orderId) throws PlatformServer.Reply {
         Store.Order order = store.order(orderId);
-        if (order == null || !account.mobile.equals(order.courierMobile) || !inBox(order)) {
+        if (order == null || !account.mobile.equals(order.courierMobile) || !LockerApi.forPickup(order)) {
             throw new PlatformServer.Reply(400, "订单不存在或已取件: " + orderId);
         }
         return order;

@@ -83,15 +83,13 @@ public class PlatformServer {
         String path = exchange.getRequestURI().getRawPath();
         int api = path.indexOf("/api/");
         String[] parts = api < 0 ? new String[0] : path.substring(api + 5).split("/");
-        int status = 200;
+        int status;
         Object body;
         try {
-            Call call = null;
             for (Route route : routes) {
                 Map<String, String> params = route.match(exchange.getRequestMethod(), parts);
                 if (params != null) {
-                    call = new Call(this, exchange, params);
-                    body = route.handler.handle(call);
+                    body = route.handler.handle(new Call(this, exchange, params));
                     send(exchange, 200, body instanceof byte[] ? body : envelope(200, "成功", body));
                     return;
                 }
@@ -167,6 +165,13 @@ public class PlatformServer {
 
         public Map<String, String> form() {
             return decode(body);
+        }
+
+        /** The query's page (from 1) of the list, sizeName giving the page size (default defaultSize). */
+        public <T> List<T> page(List<T> all, String sizeName, int defaultSize) {
+            int size = Integer.parseInt(query.getOrDefault(sizeName, String.valueOf(defaultSize)));
+            int from = Math.min(all.size(), Math.max(Integer.parseInt(query.getOrDefault("page", "1")) - 1, 0) * size);
+            return new ArrayList<>(all.subList(from, Math.min(all.size(), from + size)));
         }
 
         /** The account of the request's token; HTTP 401 when there is none. */

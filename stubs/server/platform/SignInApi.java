@@ -119,7 +119,8 @@ public class SignInApi {
         }
     }
 
-    private static String text(JsonObject body, String name) {
+    /** The body's field as text, "" when it is missing or null. */
+    static String text(JsonObject body, String name) {
         JsonElement value = body.get(name);
         return value == null || value.isJsonNull() ? "" : value.getAsString();
     }

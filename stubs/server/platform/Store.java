@@ -357,7 +357,6 @@ public class Store {
         public String statusStr = "待取件";
         public transient String deviceSn;
         public transient String courierMobile;
-        public transient String mailCategoryId;
         public transient int boxType;
     }
 

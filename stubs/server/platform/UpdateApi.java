@@ -4,10 +4,8 @@ package platform;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.Date;
 import java.util.List;
 
 public class UpdateApi {
@@ -38,7 +36,7 @@ public class UpdateApi {
     public static Store.Version release(PlatformServer server, String version, int versionCode, String description, byte[] apk) {
         Store.Version release = new Store.Version(version, versionCode, description,
                 server.url() + "/api/system-service/resource/app/apk/" + versionCode,
-                new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()), apk);
+                LockerApi.now(), apk);
         server.store.versions.add(release);
         return release;
     }

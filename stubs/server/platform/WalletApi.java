@@ -58,12 +58,10 @@ public class WalletApi {
                 if (type.equals("-1") || type.equals(String.valueOf(entry.type))) found.add(0, entry);
             }
         }
-        int size = Integer.parseInt(call.query.getOrDefault("pageSize", "20"));
-        int from = Math.min(found.size(), (Integer.parseInt(call.query.getOrDefault("page", "1")) - 1) * size);
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("income", income.toPlainString());
         data.put("expenditure", expenditure.toPlainString());
-        data.put("transactionList", found.subList(from, Math.min(found.size(), from + size)));
+        data.put("transactionList", call.page(found, "pageSize", 20));
         return data;
     }
 
@@ -114,14 +112,10 @@ public class WalletApi {
         return "ORDERID=" + recharge.orderId + "&PAYMENT=" + BigDecimal.valueOf(recharge.amount, 2).toPlainString() + "&CURCODE=01";
     }
 
-    private static boolean inBox(Store.Order order) {
-        return LockerApi.forPickup(order);
-    }
-
     /** More than a day in the box (until taken out, or until now). */
     private static boolean overTime(Store.Order order) {
         LocalDateTime in = time(order.inTime);
-        LocalDateTime out = inBox(order) || order.outTime == null ? LocalDateTime.now() : time(order.outTime);
+        LocalDateTime out = LockerApi.forPickup(order) || order.outTime == null ? LocalDateTime.now() : time(order.outTime);
         return in != null && out != null && in.plusDays(1).isBefore(out);
     }
 
@@ -138,10 +132,10 @@ public class WalletApi {
                 if (!account.mobile.equals(order.courierMobile)) continue;
                 total++;
                 if (order.inTime != null && order.inTime.startsWith(today)) todayOrders++;
-                if (inBox(order)) waiting++;
-                if (inBox(order) && overTime(order)) linger++;
+                if (LockerApi.forPickup(order)) waiting++;
+                if (LockerApi.forPickup(order) && overTime(order)) linger++;
                 if (overTime(order)) overTime++;
-                if (order.status == 310 || order.status == 311) back++;
+                if (order.status == LockerApi.RETURNED || order.status == LockerApi.RECYCLED) back++;
                 if ("4".equals(order.notifyStatus) || "7".equals(order.notifyStatus)) notifyFail++;
             }
             for (Store.Entry entry : account.entries) {

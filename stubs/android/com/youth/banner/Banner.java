@@ -50,7 +50,7 @@ public class Banner extends FrameLayout {
     public Banner start() {
         removeAllViews();
         for (int i = 0; i < images.size(); i++) {
-            ImageView view = imageLoader.createImageView(getContext());
+            ImageView view = new ImageView(getContext());
             imageLoader.displayImage(getContext(), images.get(i), view);
             final int position = i;
             view.setOnClickListener(v -> listener.OnBannerClick(position));

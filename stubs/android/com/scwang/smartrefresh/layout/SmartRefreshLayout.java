@@ -57,7 +57,7 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         return this;
     }
 
-    /** Starts a refresh and calls onRefresh; false while a refresh is running. */
+    /** Starts a refresh and calls onRefresh; false while a refresh or load-more is running. */
     public boolean autoRefresh() {
         if (mRefreshing || mLoading) return false;
         mRefreshing = true;

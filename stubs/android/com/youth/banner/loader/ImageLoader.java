@@ -1,4 +1,4 @@
-// Stand-in for Banner 1.4.x (com.youth.banner:banner is not served): makes a slide's plain ImageView and shows an image in it.
+// Stand-in for Banner 1.4.x (com.youth.banner:banner is not served): shows an image in a slide's plain ImageView.
 package com.youth.banner.loader;
 
 import android.content.Context;
@@ -6,8 +6,4 @@ import android.widget.ImageView;
 
 public abstract class ImageLoader {
     public abstract void displayImage(Context context, Object path, ImageView imageView);
-
-    public ImageView createImageView(Context context) {
-        return new ImageView(context);
-    }
 }

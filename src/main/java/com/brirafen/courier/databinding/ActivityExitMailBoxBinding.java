@@ -46,25 +46,4 @@ public abstract class ActivityExitMailBoxBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     return ViewDataBinding.<ActivityExitMailBoxBinding>inflateInternal(inflater, R.layout.activity_exit_mail_box, root, attachToRoot, component);
   }
-
-  @NonNull
-  public static ActivityExitMailBoxBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static ActivityExitMailBoxBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable Object component) {
-    return ViewDataBinding.<ActivityExitMailBoxBinding>inflateInternal(inflater, R.layout.activity_exit_mail_box, null, false, component);
-  }
-
-  public static ActivityExitMailBoxBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static ActivityExitMailBoxBinding bind(@NonNull View view, @Nullable Object component) {
-    return (ActivityExitMailBoxBinding)bind(component, view, R.layout.activity_exit_mail_box);
-  }
 }

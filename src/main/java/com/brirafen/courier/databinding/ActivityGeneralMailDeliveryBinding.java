@@ -80,25 +80,4 @@ public abstract class ActivityGeneralMailDeliveryBinding extends ViewDataBinding
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     return ViewDataBinding.<ActivityGeneralMailDeliveryBinding>inflateInternal(inflater, R.layout.activity_general_mail_delivery, root, attachToRoot, component);
   }
-
-  @NonNull
-  public static ActivityGeneralMailDeliveryBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static ActivityGeneralMailDeliveryBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable Object component) {
-    return ViewDataBinding.<ActivityGeneralMailDeliveryBinding>inflateInternal(inflater, R.layout.activity_general_mail_delivery, null, false, component);
-  }
-
-  public static ActivityGeneralMailDeliveryBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static ActivityGeneralMailDeliveryBinding bind(@NonNull View view, @Nullable Object component) {
-    return (ActivityGeneralMailDeliveryBinding)bind(component, view, R.layout.activity_general_mail_delivery);
-  }
 }

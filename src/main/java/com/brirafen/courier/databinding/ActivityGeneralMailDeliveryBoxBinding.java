@@ -57,25 +57,4 @@ public abstract class ActivityGeneralMailDeliveryBoxBinding extends ViewDataBind
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     return ViewDataBinding.<ActivityGeneralMailDeliveryBoxBinding>inflateInternal(inflater, R.layout.activity_general_mail_delivery_box, root, attachToRoot, component);
   }
-
-  @NonNull
-  public static ActivityGeneralMailDeliveryBoxBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static ActivityGeneralMailDeliveryBoxBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable Object component) {
-    return ViewDataBinding.<ActivityGeneralMailDeliveryBoxBinding>inflateInternal(inflater, R.layout.activity_general_mail_delivery_box, null, false, component);
-  }
-
-  public static ActivityGeneralMailDeliveryBoxBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static ActivityGeneralMailDeliveryBoxBinding bind(@NonNull View view, @Nullable Object component) {
-    return (ActivityGeneralMailDeliveryBoxBinding)bind(component, view, R.layout.activity_general_mail_delivery_box);
-  }
 }

@@ -69,25 +69,4 @@ public abstract class ActivityResetPswWithPhoneBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     return ViewDataBinding.<ActivityResetPswWithPhoneBinding>inflateInternal(inflater, R.layout.activity_reset_psw_with_phone, root, attachToRoot, component);
   }
-
-  @NonNull
-  public static ActivityResetPswWithPhoneBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static ActivityResetPswWithPhoneBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable Object component) {
-    return ViewDataBinding.<ActivityResetPswWithPhoneBinding>inflateInternal(inflater, R.layout.activity_reset_psw_with_phone, null, false, component);
-  }
-
-  public static ActivityResetPswWithPhoneBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static ActivityResetPswWithPhoneBinding bind(@NonNull View view, @Nullable Object component) {
-    return (ActivityResetPswWithPhoneBinding)bind(component, view, R.layout.activity_reset_psw_with_phone);
-  }
 }

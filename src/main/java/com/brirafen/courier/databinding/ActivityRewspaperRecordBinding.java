@@ -42,25 +42,4 @@ public abstract class ActivityRewspaperRecordBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     return ViewDataBinding.<ActivityRewspaperRecordBinding>inflateInternal(inflater, R.layout.activity_rewspaper_record, root, attachToRoot, component);
   }
-
-  @NonNull
-  public static ActivityRewspaperRecordBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static ActivityRewspaperRecordBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable Object component) {
-    return ViewDataBinding.<ActivityRewspaperRecordBinding>inflateInternal(inflater, R.layout.activity_rewspaper_record, null, false, component);
-  }
-
-  public static ActivityRewspaperRecordBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static ActivityRewspaperRecordBinding bind(@NonNull View view, @Nullable Object component) {
-    return (ActivityRewspaperRecordBinding)bind(component, view, R.layout.activity_rewspaper_record);
-  }
 }

@@ -55,25 +55,4 @@ public abstract class ActivitySelectDeliverWayBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     return ViewDataBinding.<ActivitySelectDeliverWayBinding>inflateInternal(inflater, R.layout.activity_select_deliver_way, root, attachToRoot, component);
   }
-
-  @NonNull
-  public static ActivitySelectDeliverWayBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static ActivitySelectDeliverWayBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable Object component) {
-    return ViewDataBinding.<ActivitySelectDeliverWayBinding>inflateInternal(inflater, R.layout.activity_select_deliver_way, null, false, component);
-  }
-
-  public static ActivitySelectDeliverWayBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static ActivitySelectDeliverWayBinding bind(@NonNull View view, @Nullable Object component) {
-    return (ActivitySelectDeliverWayBinding)bind(component, view, R.layout.activity_select_deliver_way);
-  }
 }

@@ -15,6 +15,6 @@ public class CLog {
 
     /** 对象转 JSON 文本 */
     public static String toString(Object obj) {
-        return obj == null ? "null" : new Gson().toJson(obj);
+        return new Gson().toJson(obj);
     }
 }

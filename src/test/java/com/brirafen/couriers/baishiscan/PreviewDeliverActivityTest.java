@@ -65,7 +65,7 @@ public class PreviewDeliverActivityTest {
         shadow.receiveResult(ocr.intent, 400, result);
         TextView box = deliver.findViewById(R.id.tv_gekou_number);
         TestPlatform.until(() -> box.length() > 0);
-        Store.Order order = TestPlatform.server().store.orders.stream().filter(o -> o.expressNumber.equals("SF5021000001")).findFirst().get();
+        Store.Order order = CourierHttpDeliverActivityTest.order("SF5021000001");
         assertEquals("B01 13700005021 1", box.getText() + " " + order.mobile + " " + order.expressId);
         assertNull(order.expressInPhoto);
     }

@@ -60,7 +60,7 @@ public class BoxLoginResultActivityTest {
         assertNull(locker.courierMobile);
     }
 
-    static BoxLoginResultActivity start(Store.Device locker) {
+    private static BoxLoginResultActivity start(Store.Device locker) {
         return Robolectric.buildActivity(BoxLoginResultActivity.class, new Intent().putExtra("result_string", locker.deviceSn)
                 .putExtra(BoxLoginResultActivity.PARAMS_ONE, BoxLoginResultActivity.BOX_HTTP)).setup().get();
     }

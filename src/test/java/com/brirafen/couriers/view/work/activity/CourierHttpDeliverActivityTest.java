@@ -158,7 +158,7 @@ public class CourierHttpDeliverActivityTest {
         }
     }
 
-    static Store.Order order(String number) throws Exception {
+    public static Store.Order order(String number) throws Exception {
         Store store = TestPlatform.server().store;
         synchronized (store) {
             return store.orders.stream().filter(order -> order.expressNumber.equals(number)).findFirst().orElse(null);

@@ -14,6 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.IOException;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 
@@ -56,24 +57,12 @@ public class DataCenterActivityTest {
         TestPlatform.until(() -> chart.getXAxis().getFormattedLabel(9).equals(dayBefore));
     }
 
-    /** An order as a locker delivery leaves it. */
-    private static void order(Store store, Store.Account account, int status, LocalDateTime inTime, String notifyStatus) {
-        Store.Order order = new Store.Order();
-        order.expressNumber = "SF39" + System.nanoTime();
-        order.expressId = "1";
-        order.expressName = "顺丰速运";
-        order.mobile = "13700000000";
-        order.courierMobile = account.mobile;
-        order.deviceSn = "565256441515";
-        order.deviceName = "姑苏区1号柜";
-        order.boxCode = "A01";
-        order.boxType = 1;
-        order.status = status;
-        order.inTime = inTime.format(FORMAT);
-        order.outTime = status == 300 ? null : inTime.plusHours(1).format(FORMAT);
-        order.notifyStatus = notifyStatus;
+    /** An order as a locker delivery leaves it; one no longer waiting (300) was taken out an hour after. */
+    private static void order(Store store, Store.Account account, int status, LocalDateTime inTime, String notifyStatus) throws IOException {
+        Store.Order order = TestPlatform.deliver(account, "SF39" + System.nanoTime(), "13700000000", status, inTime);
         synchronized (store) {
-            store.orders.add(order);
+            order.outTime = status == 300 ? null : inTime.plusHours(1).format(FORMAT);
+            order.notifyStatus = notifyStatus;
         }
     }
 

@@ -30,6 +30,7 @@ import com.brirafen.couriers.view.user.AccountDetailActicity;
 import com.brirafen.couriers.view.work.activity.DispatchPagerActivity;
 import com.brirafen.couriers.widget.dialog.BalanceDialog;
 import com.brirafen.couriers.widget.dialog.MessageDialog;
+import com.brirafen.entrance.login.LoginActivityTest;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.solbelix.framelibrary.adapter.BaseRecycleAdapter;
 import com.uuzuche.lib_zxing.activity.CaptureFragment;
@@ -122,12 +123,8 @@ public class CourierFragmentTest {
 
     @Test
     public void anUnverifiedCourierIsSentToCompleteTheProfile() throws Exception {
-        Store store = TestPlatform.server().store;
-        Store.Account courier = new Store.Account("13900001101", "abc123");
+        Store.Account courier = LoginActivityTest.courier("13900001101");
         courier.roleId = "0";
-        synchronized (store) {
-            store.accounts.add(courier);
-        }
         TestPlatform.signIn(courier.mobile);
         View home = home();
         home.findViewById(R.id.ll_daiqujian).performClick();

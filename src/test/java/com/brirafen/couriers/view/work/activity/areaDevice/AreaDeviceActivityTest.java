@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.brirafen.courier.R;
 import com.brirafen.courier.TestPlatform;
 import com.brirafen.courier.db.bean.AreaDeviceBean;
+import com.brirafen.entrance.login.LoginActivityTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,9 +26,8 @@ public class AreaDeviceActivityTest {
     @Test
     public void showsTheAreasLockersWithTheirFreeBoxes() throws Exception {
         Store store = TestPlatform.server().store;
-        Store.Account courier = new Store.Account("13900006007", "abc123");
+        Store.Account courier = LoginActivityTest.courier("13900006007");
         courier.areaName = "吴中区";
-        store.accounts.add(courier);
         TestPlatform.signIn(courier.mobile);
         Store.Device locker = new Store.Device("MAIL-J30", "东吴1号柜", "吴中区东吴路1号");
         locker.areaName = "吴中区";

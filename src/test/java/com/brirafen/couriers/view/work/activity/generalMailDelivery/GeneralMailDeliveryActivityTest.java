@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.brirafen.courier.R;
 import com.brirafen.courier.TestPlatform;
+import com.brirafen.entrance.login.LoginActivityTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -68,7 +69,7 @@ public class GeneralMailDeliveryActivityTest {
 
     @Test
     public void aDoorListThatFailedIsAskedForAgain() throws Exception {
-        courier("13900006004");
+        courier("13900006008");
         Store store = TestPlatform.server().store;
         Store.Device locker = new Store.Device("MAIL-J26-2", "测试信报柜", "人民路3号");
         locker.houseNumbers.add(new Store.Named("1", "301室"));
@@ -86,9 +87,7 @@ public class GeneralMailDeliveryActivityTest {
     }
 
     static Store.Account courier(String mobile) throws Exception {
-        Store.Account courier = new Store.Account(mobile, "abc123");
-        TestPlatform.server().store.accounts.add(courier);
-        return TestPlatform.signIn(mobile);
+        return TestPlatform.signIn(LoginActivityTest.courier(mobile).mobile);
     }
 
     /** Starts a mail screen for a locker and waits until its mail categories and box sizes are in. */

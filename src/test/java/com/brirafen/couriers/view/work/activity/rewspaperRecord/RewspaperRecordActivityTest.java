@@ -1,11 +1,10 @@
 package com.brirafen.couriers.view.work.activity.rewspaperRecord;
 
-import static org.junit.Assert.assertEquals;
-
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brirafen.courier.R;
 import com.brirafen.courier.TestPlatform;
+import com.brirafen.entrance.login.LoginActivityTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,8 +20,7 @@ public class RewspaperRecordActivityTest {
     @Test
     public void eachTabListsTheMailOfItsStatus() throws Exception {
         Store store = TestPlatform.server().store;
-        store.accounts.add(new Store.Account("13900006006", "abc123"));
-        TestPlatform.signIn("13900006006");
+        TestPlatform.signIn(LoginActivityTest.courier("13900006006").mobile);
         store.mails.add(mail("105室", 0, "待取件"));
         store.mails.add(mail("106室", 1, "已取件"));
         RewspaperRecordActivity activity = Robolectric.buildActivity(RewspaperRecordActivity.class).setup().get();

@@ -24,9 +24,4 @@ public class WheelAdapter implements com.bigkoo.pickerview.adapter.WheelAdapter<
         }
         return "";
     }
-
-    @Override
-    public int indexOf(String o) {
-        return items == null ? -1 : items.indexOf(o);
-    }
 }

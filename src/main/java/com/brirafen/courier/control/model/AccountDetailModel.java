@@ -58,7 +58,7 @@ public class AccountDetailModel extends BaseModelImpl implements AccountDetailAp
 
             @Override
             public void onError(int msgCode, String message) {
-
+                onRequestCallBack.onError(msgCode, message);
             }
         });
     }

@@ -124,7 +124,9 @@ public class AccountPresenter extends BasePresenterImpl<AccountDetailApi.Account
 
             @Override
             public void onError(int errCode, String msg) {
-
+                if (isGoAuth && isViewAttached()) {
+                    ToastUtil.showCenterToast(msg);
+                }
             }
         });
     }

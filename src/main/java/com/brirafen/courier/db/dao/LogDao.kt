@@ -56,7 +56,7 @@ interface LogDao {
     /**
      * 取消锁定上传标志
      */
-    @Query("UPDATE log_info SET up_flag='0'")
+    @Query("UPDATE log_info SET up_flag='0' WHERE up_flag<>'1'")
     fun unLockLogEntityUpflag()
 
     /**
@@ -88,7 +88,7 @@ interface LogDao {
     /**
      * 根据页数 取出 ？条记录
      */
-    @Query("SELECT * FROM log_info WHERE log_type =:logType ORDER BY log_msg ASC  LIMIT 100 OFFSET 100 * :page")
+    @Query("SELECT * FROM log_info WHERE log_type =:logType ORDER BY create_time DESC  LIMIT 100 OFFSET 100 * :page")
     fun getLogEntity(logType: Int, page: Int): List<LogVo>
 
     /**

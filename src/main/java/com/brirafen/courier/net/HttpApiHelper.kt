@@ -35,13 +35,13 @@ class HttpApiHelper {
                 if (response.data != null) {
                     return response.data!!
                 } else {
-                    throw ApiException(response.code, response.message!!)
+                    throw ApiException(response.code, response.message.orEmpty())
                 }
             } else if (response.code == 401 || response.code == 403 || response.code == 406) {
                 // 401, 403 and 406 are all reported as 4001
-                throw ApiException(4001, response.message!!)
+                throw ApiException(4001, response.message.orEmpty())
             } else {
-                throw ApiException(response.code, response.message!!)
+                throw ApiException(response.code, response.message.orEmpty())
             }
         }
 
@@ -54,6 +54,7 @@ class HttpApiHelper {
     private var mBaseApiService: ApiService? = null
 
     private var dynamicApiService: ApiService? = null
+    private var dynamicApiUrl: String? = null
 
 
     fun getBaseApi(): ApiService {
@@ -84,13 +85,14 @@ class HttpApiHelper {
     }
 
     fun dynamicApi(url: String): ApiService {
-        if (dynamicApiService == null) {
+        if (dynamicApiService == null || dynamicApiUrl != url) {
             synchronized(HttpApiHelper::class.java) {
-                if (dynamicApiService == null) {
+                if (dynamicApiService == null || dynamicApiUrl != url) {
                     dynamicApiService = DyRequestApi.INSTANCE.create(
                         ApiService::class.java, "$url/",
                         arrayOf<Interceptor>(HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.NONE))
                     )
+                    dynamicApiUrl = url
                 }
             }
         }

@@ -53,9 +53,11 @@ public class DispatchTypeAdapter2 extends BaseRecycleAdapter<DeliveryPackageBean
         }
         ImageView mLogo = holder.getView(R.id.item_dispatch_logo);
         String expressLogoUrl = dispatchOrderBean.getExpressLogoUrl();
-        // A null URL skips the load and leaves the view's current image unchanged.
+        // A null URL skips the load and clears the view's current image.
         if (expressLogoUrl != null) {
             GlideUtil.loadCircleImage(mContext, expressLogoUrl, mLogo);
+        } else {
+            mLogo.setImageDrawable(null);
         }
 
         holder.setText(R.id.item_dispatch_name, dispatchOrderBean.getExpressName());

@@ -66,6 +66,7 @@ public class ExpressCompanyAdpater extends BaseRecycleAdapter<ExpressCompany> {
                 }
             }
         } else {
+            textView.setVisibility(View.GONE);
             if (expressCompany.isEdit()) {
                 mSelect.setVisibility(View.VISIBLE);
                 if (expressCompany.isSelect()) {

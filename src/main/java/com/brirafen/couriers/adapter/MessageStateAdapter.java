@@ -1,6 +1,7 @@
 package com.brirafen.couriers.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -44,11 +45,16 @@ public class MessageStateAdapter extends BaseRecycleAdapter<MessageBean> {
         holder.setText(R.id.tv_quhuo_code,mContext.getString(R.string.pickup_code)+bean.getPickUpCode());
 
         String status=bean.getStatus();
+        TextView stateView=holder.getView(R.id.tv_sms_state);
+        if (stateView.getTag(R.id.tv_sms_state) == null) {
+            stateView.setTag(R.id.tv_sms_state, stateView.getTextColors());
+        }
         // A switch on a String throws NullPointerException if getStatus returns null. Statuses
         // outside "2" to "7" are shown as unsent.
         switch (status){
             case "2":
                 holder.setText(R.id.tv_sms_state, mContext.getString(R.string.sending));
+                stateView.setTextColor((ColorStateList) stateView.getTag(R.id.tv_sms_state));
                 break;
             case "3":
                 TextView textView=holder.getView(R.id.tv_sms_state);
@@ -62,6 +68,7 @@ public class MessageStateAdapter extends BaseRecycleAdapter<MessageBean> {
                 break;
             case "5":
                 holder.setText(R.id.tv_sms_state,mContext.getString(R.string.resending));
+                stateView.setTextColor((ColorStateList) stateView.getTag(R.id.tv_sms_state));
                 break;
             case "6":
                 TextView tv= holder.getView(R.id.tv_sms_state);

@@ -5,6 +5,7 @@ import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.fragment.app.FragmentTransaction;
 
 import java.util.ArrayList;
 
@@ -16,6 +17,7 @@ public class MyViewPagerAdpater extends FragmentPagerAdapter {
      */
     private FragmentManager fm;
     private ArrayList<Fragment> datas;//需要展示的Fragment
+    private FragmentTransaction removeTransaction;
 
     public MyViewPagerAdpater(FragmentManager fm, ArrayList<Fragment> mDatas) {
         super(fm);
@@ -36,7 +38,20 @@ public class MyViewPagerAdpater extends FragmentPagerAdapter {
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
         super.destroyItem(container, position, object);
-        // commit() runs asynchronously. Paging back re-adds the same instance from datas.
-        fm.beginTransaction().remove(datas.get(position)).commit();
+        // The removal is committed synchronously in finishUpdate, after the detach. Paging back re-adds the same instance from datas.
+        if (removeTransaction == null) {
+            removeTransaction = fm.beginTransaction();
+        }
+        removeTransaction.remove(datas.get(position));
+    }
+
+    @Override
+    public void finishUpdate(ViewGroup container) {
+        super.finishUpdate(container);
+        if (removeTransaction != null) {
+            FragmentTransaction transaction = removeTransaction;
+            removeTransaction = null;
+            transaction.commitNow();
+        }
     }
 }

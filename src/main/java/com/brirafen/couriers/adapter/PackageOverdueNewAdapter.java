@@ -61,6 +61,8 @@ public class PackageOverdueNewAdapter extends BaseRecycleAdapter<RetentionRecove
         String logoUrl = entity.getExpressLogoUrl();
         if (logoUrl != null) {
             GlideUtil.loadCircleImage(context, logoUrl, item_dispatch_logo);
+        } else {
+            item_dispatch_logo.setImageDrawable(null);
         }
         item_dispatch_name.setText(entity.getExpressName());
         item_dispatch_one.setText(String.format(context.getString(R.string.express_no), entity.getExpressNumber()));

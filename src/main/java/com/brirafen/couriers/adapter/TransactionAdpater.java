@@ -34,7 +34,7 @@ public class TransactionAdpater extends BaseRecycleAdapter<TransactionBean> {
         TextView mMoneyTv = (TextView) holder.getView(R.id.item_transaction_money);
         holder.setText(R.id.item_transaction_time, entity.getCreateTime());
         // Only type 1 (recharge) and type 2 (compartment fee) are handled. For any other type,
-        // only the time is set on the row.
+        // the title, amount and icon are cleared so only the time is shown on the row.
         switch (entity.getType()) {
             case 1://充值
                 mTitleTv.setText("账户充值");
@@ -50,6 +50,11 @@ public class TransactionAdpater extends BaseRecycleAdapter<TransactionBean> {
                 mMoneyTv.setText(NumberUtil.decimalMoney(entity.getAmount()));
                 mMoneyTv.setTextColor(context.getResources().getColor(R.color.yellow));
                 mIconImg.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.icon_tougui));
+                break;
+            default:
+                mTitleTv.setText("");
+                mMoneyTv.setText("");
+                mIconImg.setImageDrawable(null);
                 break;
         }
     }

@@ -238,7 +238,7 @@ public class PreviewDeliverActivity extends BaseOcrScanActivity<ActivityPreviewD
             intent.putExtra("ExpressId", currentExpressCode);
             intent.putExtra("company", viewBinding.tvExpressName.getText().toString());//快递公司
             intent.putExtra("smsType", smsType);
-            // URLs are stored under the raw scanned number but looked up by the entered number.
+            // URLs are stored under the filtered bill number and looked up by the entered number.
             // When nothing was stored, the extra is the text "null".
             intent.putExtra("photoUrl", photoUrls.get(expressNum) + "");
             intent.putExtra("isForce", isForce);
@@ -381,7 +381,7 @@ public class PreviewDeliverActivity extends BaseOcrScanActivity<ActivityPreviewD
                 // id. The same name is used for the saved picture, the upload and the URL below,
                 // so they refer to one file.
                 String inPutPhotoName = (long) (System.currentTimeMillis() + Math.random() * 1000 + 1) + MyApplication.getApplication().getUserInfo().getAccountId() + ".jpg";
-                photoUrls.put(lastExpressNo + "", "http://apps.courier.example/express_in/" + inPutPhotoName);
+                photoUrls.put(expressNum + "", "http://apps.courier.example/express_in/" + inPutPhotoName);
                 takePicture((data, camera) -> savePicture(expressNum, data, inPutPhotoName, getPreDegrees()));
                 //根据运单号获取快递公司和手机号信息
                 showLoadDialog();
@@ -415,19 +415,6 @@ public class PreviewDeliverActivity extends BaseOcrScanActivity<ActivityPreviewD
         // Allows setResultData to resolve a phone from this lookup.
         isGetExpressPhone = true;
         if (expressAndPhone != null) {
-            // Intercepted bills stop here. Entry continues only through the intercept dialog,
-            // which records isForce first.
-            currentExpressCode = expressAndPhone.getExpressId();
-            if (expressAndPhone.getExpressId() == null || expressAndPhone.getExpressName() == null) {
-                showCompany(false);
-            } else {
-                isHaveCompany(expressAndPhone.getExpressId(), expressAndPhone.getExpressName());
-                if (!expressAndPhone.isCanInBound()) {
-                    String reason = "该订单快递公司判定为拦截件，\n录入系统导致产生罚款需自行承担后果！\n（具体原因：" + (expressAndPhone.getCannotInBoundReason() == null ? "拦截订单" : expressAndPhone.getCannotInBoundReason()) + "）";
-                    showExpressInterceptDialog(expressAndPhone, expressAndPhone.isCanInBound(), reason);
-                    return;
-                }
-            }
             // smsType keeps its previous value unless the server sends a non-empty one.
             if (!expressAndPhone.getSmsType().isEmpty()) {
                 smsType = expressAndPhone.getSmsType();
@@ -437,6 +424,19 @@ public class PreviewDeliverActivity extends BaseOcrScanActivity<ActivityPreviewD
                 viewBinding.etPhoneNumber.setEnabled(false);
                 expressPhone = expressAndPhone.getReceiverMobile();
                 viewBinding.etPhoneNumber.setText(expressAndPhone.getReceiverMobile());
+            }
+            // Intercepted bills stop here. Entry continues only through the intercept dialog,
+            // which records isForce first.
+            currentExpressCode = expressAndPhone.getExpressId() == null ? "-1" : expressAndPhone.getExpressId();
+            if (expressAndPhone.getExpressId() == null || expressAndPhone.getExpressName() == null) {
+                showCompany(false);
+            } else {
+                isHaveCompany(expressAndPhone.getExpressId(), expressAndPhone.getExpressName());
+                if (!expressAndPhone.isCanInBound()) {
+                    String reason = "该订单快递公司判定为拦截件，\n录入系统导致产生罚款需自行承担后果！\n（具体原因：" + (expressAndPhone.getCannotInBoundReason() == null ? "拦截订单" : expressAndPhone.getCannotInBoundReason()) + "）";
+                    showExpressInterceptDialog(expressAndPhone, expressAndPhone.isCanInBound(), reason);
+                    return;
+                }
             }
             setResultData(false, viewBinding.etExpressNumber.getText().toString().trim(), viewBinding.etPhoneNumber.getText().toString().trim(), null);
         } else {

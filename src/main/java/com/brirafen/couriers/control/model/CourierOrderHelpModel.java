@@ -50,6 +50,7 @@ public class CourierOrderHelpModel {
         isHttpRunning = true;
         UserInfo userInfo = MyApplication.getApplication().getUserInfo();
         if (userInfo == null) {
+            isHttpRunning = false;
             return;
         }
         String phoneNumber = userInfo.getMobile();

@@ -94,14 +94,17 @@ class FaceVerifyPresenter(mContext: Context) : BasePresenterImpl<FaceVerifyApi.V
         val userInfo = MyApplication.getApplication()!!.getUserInfo()
         // Name and ID are checked only after the photo has been uploaded.
         if (StringUtils.isNull(view.getRealName())) {
+            view.dismissDialog()
             ToastUtil.showMessage("请输入姓名")
             return
         }
         if (StringUtils.isNull(view.getIdCard())) {
+            view.dismissDialog()
             ToastUtil.showMessage("请输入身份证号")
             return
         }
         if (StringUtils.isNull(qiniuUrl)) {
+            view.dismissDialog()
             ToastUtil.showMessage("图片地址获取失败")
             return
         }

@@ -246,7 +246,7 @@ public class HttpDeliverPresenter extends BasePresenterImpl<HttpDeliverApi.View,
             // A throttled call returns before the dialog opens, so no request is sent and nothing
             // needs dismissing.
             LogController.INSTANCE.createOperateLog(
-                    "快递员投柜", "快递员发送取消投柜接口", "请求取消投柜接口成功");
+                    "快递员投柜", "快递员发送确认投柜接口", "请求确认投柜接口过于频繁，未发送");
             ToastUtil.showCenterToast("请求过于频繁");
             return;
         }

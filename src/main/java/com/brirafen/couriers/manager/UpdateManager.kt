@@ -37,8 +37,8 @@ class UpdateManager {
         const val INSTALL_PERMISS_CODE = 8765
 
         /**
-         * A single shared instance. Its init registers it with EventBus once, and removeAll
-         * unregisters it.
+         * A single shared instance. Its init and observerOwner register it with EventBus when it
+         * is not registered, and removeAll unregisters it.
          */
         val manager: UpdateManager by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
             UpdateManager()
@@ -50,10 +50,11 @@ class UpdateManager {
     }
 
     private fun mInit() {
-        EventBus.getDefault().register(this)
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this)
     }
 
     fun observerOwner(activity: AppCompatActivity) {
+        mInit()
         if (!activitys.contains(activity)) {
             // Dialogs were built on the previous activity, so they are closed before switching
             // mContext.

@@ -3,6 +3,7 @@ package com.brirafen.couriers.service.impl;
 import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
+import android.app.PendingIntent;
 import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
@@ -135,7 +136,7 @@ public class UpdateService extends Service {
                 page = intent.getIntExtra("page", 0);
                 if (type == TYPE_CHECK) {//检测更新
                     // A repeated check is dropped while one is in flight. The flag is cleared in
-                    // onError and after a non-null result.
+                    // onError and after every result.
                     if (!isCheck) {
                         isCheck = true;
                         checkUpdate();
@@ -276,6 +277,7 @@ public class UpdateService extends Service {
                 .setContentText("0%")
                 .setProgress(100, 0, false);
         Intent intent1 = new Intent(mContext, UpdateService.class).putExtra("type", TYPE_INSTALL);
+        notifyBuilder.setContentIntent(PendingIntent.getService(mContext, 0, intent1, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
         notificationManager.notify(notificationID, notifyBuilder.build());
     }
 
@@ -367,7 +369,7 @@ public class UpdateService extends Service {
         // created here.
         File cache = mContext.getExternalCacheDir();
         if (cache == null) {
-            cache = mContext.getCacheDir();
+            cache = super.getCacheDir();
         }
         File update = new File(cache, "update");
         return update;
@@ -387,9 +389,9 @@ public class UpdateService extends Service {
                     try {
                         boolean isUpdate = false;
                         if (versionBean != null) {
-                            // The installed version is taken as 22, so only a server versionCode
-                            // above 22 counts as an update.
-                            int curVersionCode = 22;
+                            // Only a server versionCode above the installed one counts as an
+                            // update.
+                            int curVersionCode = mContext.getPackageManager().getPackageInfo(mContext.getPackageName(), 0).versionCode;
                             if (curVersionCode < versionBean.getVersionCode()) {//需要更新
                                 isUpdate = true;
                             } else {
@@ -412,6 +414,8 @@ public class UpdateService extends Service {
                         isCheck = false;
                         showMessage = false;
                     }
+                } else {
+                    isCheck = false;
                 }
             }
 
@@ -431,7 +435,7 @@ public class UpdateService extends Service {
                 .subscribe(new BaseHttpSubscriber<VersionBean>() {
             @Override
             public void onSuccess(VersionBean versionBean) {
-                // Uses the same threshold of 22 as checkUpdate. Otherwise nothing is downloaded or
+                // Requires a server versionCode above 22. Otherwise nothing is downloaded or
                 // posted.
                 if (versionBean != null && versionBean.getVersionCode() > 22) {
                     // Must be set before startDownload, which builds the file name from it.

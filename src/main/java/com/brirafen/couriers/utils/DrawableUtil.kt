@@ -36,6 +36,7 @@ object DrawableUtil {
                         .build())
         drawable.setTint(Color.parseColor(color))
         drawable.paintStyle = Paint.Style.STROKE
+        drawable.setStroke(width.toFloat(), Color.parseColor(color))
         return drawable
     }
 }

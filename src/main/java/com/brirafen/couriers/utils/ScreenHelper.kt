@@ -197,7 +197,9 @@ class ScreenHelper {
          */
         fun with(context: Context): ScreenHelper {
             this.context = context
-            return GetScreenHelper.instance
+            val helper = GetScreenHelper.instance
+            this.context = context.applicationContext ?: context
+            return helper
         }
     }
 }

@@ -354,6 +354,12 @@ public class CourierMainActivity extends BaseManyActivity<ActivityMainCourierBin
     }
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("position", position);
+    }
+
+    @Override
     protected void onDestroy() {
         super.onDestroy();
         // Stops the service started in onCreate.

@@ -156,6 +156,15 @@ public class CourierFragmentTest {
         assertEquals(order.orderId, ((DeliveryPackageBean) ((BaseRecycleAdapter<?>) list.getAdapter()).getData().get(0)).getOrderId());
     }
 
+    @Test
+    public void afterARecreationAScannedWaybillStillOpensTheSearch() throws Exception {
+        TestPlatform.signInNew("13900001302", "0");
+        main = Robolectric.buildActivity(CourierMainActivity.class).setup().recreate().get();
+        main.onScanResultSuccess("SF1302000000001", 0);
+        Intent search = started(OrderSearchActivity.class);
+        assertEquals("SF1302000000001", search == null ? null : search.getStringExtra("result"));
+    }
+
     private View home() {
         main = Robolectric.buildActivity(CourierMainActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();

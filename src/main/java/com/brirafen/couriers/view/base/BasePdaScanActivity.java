@@ -29,6 +29,8 @@ public abstract class BasePdaScanActivity<VB extends BaseBinding, V extends Base
         if (filePath == null) return;
         File file = new File(filePath);
         try {
+            String dataDir = new File(getApplicationInfo().dataDir).getCanonicalPath();
+            if (file.getCanonicalPath().startsWith(dataDir + File.separator)) return;
             file.delete();
         } catch (Exception e) {
             e.printStackTrace();
@@ -49,7 +51,7 @@ public abstract class BasePdaScanActivity<VB extends BaseBinding, V extends Base
                         runOnUiThread(() -> {
                             String cmdFormat = StringUtils.formatCode(content);
                             if (cmdFormat.equals(getOcrKey())) {
-                                dispatchOcrResult(TextUtils.isEmpty(photoPath) ? "" : photoPath);
+                                dispatchOcrResult(cmdFormat);
                             }
                         });
                     }

@@ -244,8 +244,8 @@ abstract class BaseManyMVVMActivity<VM : BaseViewModel, VB : ViewDataBinding> :
     }
 
     protected open fun rightImgClick() {}
-    protected fun rightTextClick() {}
-    protected fun rightImgClick1() {}
+    protected open fun rightTextClick() {}
+    protected open fun rightImgClick1() {}
     private val baseOnclickListener = View.OnClickListener { v ->
         when (v.id) {
             // Dispatch is by view id, so the title bar views must keep these ids.

@@ -15,6 +15,7 @@ import java.io.InterruptedIOException
 import java.net.ConnectException
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import org.json.JSONException
@@ -58,6 +59,8 @@ open class BaseViewModel : ViewModel() {
                 sendShowLoadingDialogMessage()
             }
             block.invoke()
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             onHandelError(e, error)
         } finally {
@@ -93,7 +96,7 @@ open class BaseViewModel : ViewModel() {
      */
     fun sendShowLoadingDialogMessage(message: String? = null) {
         statusInfo.code = "TYPE_ACTION_LOADING_DIALOG"
-        statusInfo.message = message ?: "请求失败，请重试"
+        statusInfo.message = message ?: ""
         statusData.value = statusInfo
     }
 

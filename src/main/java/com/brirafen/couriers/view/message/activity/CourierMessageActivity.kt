@@ -98,8 +98,14 @@ class CourierMessageActivity : BaseManyMVVMActivity<CourierMessageViewModel, Act
         // The list is reloaded only when returning from the search screen, not on every resume.
         if (isSearch) {
             isSearch = false
+            packAge = 1
             getSmsStateList()
         }
+    }
+
+    override fun onDestroy() {
+        dismissDialog()
+        super.onDestroy()
     }
 
     fun showLoadDialog() {
@@ -245,9 +251,9 @@ class CourierMessageActivity : BaseManyMVVMActivity<CourierMessageViewModel, Act
                     val bean = mList[i]
                     for (j in selectSms.indices) {
                         if (bean.orderId == selectSms[j]) {
-                            // With status code "-1" the resent rows stay in place, marked "5" and
+                            // With status code "0" the resent rows stay in place, marked "5" and
                             // unselected. Under every other code they are removed from mList.
-                            if (currentStatusCode == "-1") {
+                            if (currentStatusCode == "0") {
                                 bean.setStatus("5")
                                 bean.setSelect(0)
                             } else {
@@ -322,7 +328,7 @@ class CourierMessageActivity : BaseManyMVVMActivity<CourierMessageViewModel, Act
         // Only this request code combined with REQUEST_EDIT_OK updates the list. Any other result
         // leaves the list as it is.
         if (requestCode == REQUEST_EDIT && REQUEST_EDIT_OK == resultCode) { //数据更新
-            if (currentStatusCode == "-1") {
+            if (currentStatusCode == "0") {
                 // editPosition was stored when the edit screen was opened. It must still point at
                 // the same row for the update or removal to hit the edited item.
                 val messageBean = mList[editPosition]
@@ -430,6 +436,7 @@ class CourierMessageActivity : BaseManyMVVMActivity<CourierMessageViewModel, Act
                 dataBinding!!.llAllCheck.setBackgroundColor(ContextCompat.getColor(mContext!!, R.color.tool_bar_color))
             } //选中数据
             // The list is reloaded with the new status code right after it is chosen.
+            packAge = 1
             getSmsStateList()
         }
             .setTitleText(getString(R.string.message_state))

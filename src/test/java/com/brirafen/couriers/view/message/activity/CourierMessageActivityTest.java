@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.brirafen.courier.R;
 import com.brirafen.courier.TestPlatform;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,12 +45,28 @@ public class CourierMessageActivityTest {
         for (int i = 0; i < 3; i++) row(list, i).findViewById(R.id.card_view).performClick();
         activity.findViewById(R.id.btn_send_again).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_search_again).performClick();
-        until(() -> texts(list, R.id.tv_express_no).equals(List.of(d.expressNumber, a.expressNumber)));
+        String resending = activity.getString(R.string.resending);
+        until(() -> texts(list, R.id.tv_sms_state).equals(List.of(activity.getString(R.string.resend_success), resending, resending, activity.getString(R.string.success))));
         assertEquals(List.of("3", "5", "5", "6"), List.of(a.notifyStatus, b.notifyStatus, c.notifyStatus, d.notifyStatus));
 
         activity.findViewById(R.id.ll_select_state).performClick();
         shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(4);
         until(() -> texts(list, R.id.tv_express_no).equals(List.of(c.expressNumber, b.expressNumber)));
+    }
+
+    @Test
+    public void aStatusChosenAfterLoadingMoreStartsFromItsFirstPage() throws Exception {
+        Store.Account courier = TestPlatform.signInNew("13900000736", "0");
+        for (int i = 10; i <= 30; i++) message(courier, "SF73600000000" + i, "139363600" + i, "4");
+        CourierMessageActivity activity = Robolectric.buildActivity(CourierMessageActivity.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.message_state_recy);
+        until(() -> list.getAdapter().getItemCount() == 20);
+        ((SmartRefreshLayout) activity.findViewById(R.id.sml_refresh)).autoLoadmore();
+        until(() -> list.getAdapter().getItemCount() == 21);
+
+        activity.findViewById(R.id.ll_select_state).performClick();
+        shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(3);
+        until(() -> list.getAdapter().getItemCount() == 20);
     }
 
     /** A parcel delivered by the courier whose pickup message is in this state. */

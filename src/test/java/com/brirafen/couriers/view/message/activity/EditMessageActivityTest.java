@@ -47,7 +47,8 @@ public class EditMessageActivityTest {
         assertEquals("5", order.notifyStatus);
 
         shadowOf(messages).receiveResult(edit, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
-        assertEquals(List.of(), texts(list, R.id.tv_express_no));
+        assertEquals(List.of("13933337333"), texts(list, R.id.tv_phone));
+        assertEquals(List.of(messages.getString(R.string.resending)), texts(list, R.id.tv_sms_state));
     }
 
     @Test

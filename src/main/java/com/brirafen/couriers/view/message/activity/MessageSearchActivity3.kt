@@ -90,6 +90,8 @@ class MessageSearchActivity3 : BaseScanMVVMActivity<CourierMessageViewModel, Act
                 // Until a search has run, pull gestures send no request.
                 if (StringUtils.isNotNull(searchMessage)) {
                     viewModel.getMessageRestList("0", searchMessage, packAge.toString())
+                } else {
+                    dataBinding.rlRefresh.finishLoadmore()
                 }
             }
 
@@ -100,6 +102,8 @@ class MessageSearchActivity3 : BaseScanMVVMActivity<CourierMessageViewModel, Act
                 isLoadMore = false
                 if (StringUtils.isNotNull(searchMessage)) {
                     viewModel.getMessageRestList("0", searchMessage, packAge.toString())
+                } else {
+                    dataBinding.rlRefresh.finishRefresh()
                 }
             }
         })
@@ -330,6 +334,8 @@ class MessageSearchActivity3 : BaseScanMVVMActivity<CourierMessageViewModel, Act
                     return
                 }
                 searchMessage = dataBinding.orderSearchEt.text.toString().trim()
+                packAge = 1
+                isLoadMore = false
 
                 hideInputMethod()
                 // A new manual search goes to the top of the history. A repeated one keeps its old
@@ -404,6 +410,8 @@ class MessageSearchActivity3 : BaseScanMVVMActivity<CourierMessageViewModel, Act
             showToast(0, getString(R.string.the_search_content_invalid))
         }
         searchMessage = result
+        packAge = 1
+        isLoadMore = false
 
         if (searchHisList.indexOf(searchMessage) == -1) {
             // A scanned or history value is appended to the end, unlike a typed search.
@@ -422,6 +430,11 @@ class MessageSearchActivity3 : BaseScanMVVMActivity<CourierMessageViewModel, Act
         if (loadingDialog != null && loadingDialog!!.isShowing) loadingDialog!!.dismiss()
     }
 
+    override fun onDestroy() {
+        dismissDialog()
+        super.onDestroy()
+    }
+
     //编辑短信返回后更新该条状态
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
@@ -430,6 +443,8 @@ class MessageSearchActivity3 : BaseScanMVVMActivity<CourierMessageViewModel, Act
         if (requestCode == 0x3e9 && resultCode == 0x3ea) {
             messageBeanList[editPosition].status = "5"
             messageBeanList[editPosition].setSelect(0)
+            selectedItemCount = messageBeanList.count { it.isSelect == 1 }
+            allchecked = selectedItemCount == messageBeanList.size
             data?.run {
                 messageBeanList[editPosition].mobile = getStringExtra("againPhone")
             }
@@ -462,6 +477,7 @@ class MessageSearchActivity3 : BaseScanMVVMActivity<CourierMessageViewModel, Act
         if (!isLoadMore) {
             messageBeanList.clear()
             selectedItemCount = 0
+            allchecked = false
         }
         // Both are finished because either gesture may have started the request.
         dataBinding.rlRefresh.finishRefresh()
@@ -473,11 +489,14 @@ class MessageSearchActivity3 : BaseScanMVVMActivity<CourierMessageViewModel, Act
         } else {
             ToastUtil.showToast(mContext, getString(R.string.no_data))
             dataBinding.orderSearchFoot.visibility = View.GONE
-            messageBeanList.clear()
+            if (!isLoadMore) {
+                messageBeanList.clear()
+            }
             messageAdapter?.notifyDataSetChanged()
         }
         // The next response is treated as a fresh search unless another load-more sets this again.
         isLoadMore = false
+        refreshUI()
     }
 
     //重发短信失败返回
@@ -485,7 +504,9 @@ class MessageSearchActivity3 : BaseScanMVVMActivity<CourierMessageViewModel, Act
         if (!isLoadMore) {
             messageBeanList.clear()
             selectedItemCount = 0
+            allchecked = false
         }
+        refreshUI()
         dataBinding.rlRefresh.finishRefresh()
         dataBinding.rlRefresh.finishLoadmore()
         isLoadMore = false

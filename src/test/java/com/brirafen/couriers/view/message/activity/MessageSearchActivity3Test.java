@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.brirafen.courier.R;
 import com.brirafen.couriers.view.work.activity.BarCodeScanActivity;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.uuzuche.lib_zxing.activity.CaptureFragment;
 
 import org.junit.Test;
@@ -26,6 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
@@ -52,6 +54,20 @@ public class MessageSearchActivity3Test {
         String resending = activity.getString(R.string.resending);
         until(() -> texts(list, R.id.tv_sms_state).equals(List.of(resending, resending)));
         assertEquals(List.of("5", "5", "3"), List.of(a.notifyStatus, b.notifyStatus, c.notifyStatus));
+    }
+
+    @Test
+    public void loadingMorePastTheLastResultKeepsTheRowsFound() throws Exception {
+        Store.Order e = message(signInNew("13900000737", "0"), "SF7370000000001", "13937370001", "4");
+        MessageSearchActivity3 activity = Robolectric.buildActivity(MessageSearchActivity3.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.order_search_recy);
+        ((EditText) activity.findViewById(R.id.order_search_et)).setText(e.expressNumber);
+        activity.findViewById(R.id.order_search_search).performClick();
+        until(() -> texts(list, R.id.tv_express_no).equals(List.of(e.expressNumber)));
+
+        ((SmartRefreshLayout) activity.findViewById(R.id.rl_refresh)).autoLoadmore();
+        until(() -> activity.getString(R.string.no_data).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(List.of(e.expressNumber), texts(list, R.id.tv_express_no));
     }
 
     @Test

@@ -80,7 +80,7 @@ public class AppDetailActivity extends BaseManyActivity<ActivityAppDetailBinding
         viewBinding.ivQrCode.setOnLongClickListener(v -> {
             if (btpQrCode != null) {
                 RxPermissions rxPermissions = new RxPermissions(AppDetailActivity.this);
-                rxPermissions.request(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission_group.STORAGE)
+                rxPermissions.request(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                         .subscribe(aBoolean -> {
                             if (aBoolean) {
                                 // Checked again because the permission result arrives later than
@@ -164,10 +164,10 @@ public class AppDetailActivity extends BaseManyActivity<ActivityAppDetailBinding
     @Override
     public void getAppVersion(VersionBean versionBean) {
         try {
-            // Only a remote code strictly above 22 marks a newer release. Null, or a code of 22 or
-            // less, leaves the label as it is, and failures while updating the label are
-            // swallowed.
-            if (versionBean != null && 22 < versionBean.getVersionCode()) {
+            // Only a remote code strictly above the installed one marks a newer release. Null, or
+            // a code no higher, leaves the label as it is, and failures while updating the label
+            // are swallowed.
+            if (versionBean != null && getPackageManager().getPackageInfo(getPackageName(), 0).versionCode < versionBean.getVersionCode()) {
                 viewBinding.appDetailUpdate.setText(getString(R.string.find_new_version) + versionBean.getVersion());
                 viewBinding.appDetailUpdate.setTextColor(getResources().getColor(R.color.tab_bar_blue));
             }

@@ -27,6 +27,7 @@ import com.brirafen.couriers.view.base.BaseManyActivity;
 import com.brirafen.couriers.view.user.WebViewActivity;
 import com.brirafen.couriers.widget.dialog.LoadingDialog;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -170,16 +171,16 @@ public class ChargeActivity extends BaseManyActivity<ActivityChargeBinding, Char
                     return;
                 }
                 if (type == 1) {
-                    // The amount is sent in hundredths of a yuan. The int cast truncates, so "10"
-                    // becomes 1000 and "12.345" becomes 1234.
-                    getPresenter().createDCEPRechargeAddress(String.valueOf((int) (Float.valueOf(money) * 100)));
+                    // The amount is sent in hundredths of a yuan, truncated to whole hundredths, so
+                    // "10" becomes 1000 and "12.345" becomes 1234.
+                    getPresenter().createDCEPRechargeAddress(String.valueOf(toCents(money)));
                 } else if (type == 2) {
                     // The Alipay path reaches aliPay through the createRechargeOrder callback once
                     // the order code comes back.
-                    getPresenter().createRechargeOrder(String.valueOf((int) (Float.valueOf(money) * 100)));
+                    getPresenter().createRechargeOrder(String.valueOf(toCents(money)));
                 } else {
                     // Any type other than 1 or 2 ends up on the WeChat path.
-                    getPresenter().wxCreateRechargeOrder(String.valueOf((int) (Float.valueOf(money) * 100)));
+                    getPresenter().wxCreateRechargeOrder(String.valueOf(toCents(money)));
                 }
                 break;
             case R.id.charge_money_one:
@@ -426,6 +427,12 @@ public class ChargeActivity extends BaseManyActivity<ActivityChargeBinding, Char
     }
 
     @Override
+    protected void onDestroy() {
+        dimissDialog();
+        super.onDestroy();
+    }
+
+    @Override
     public void createRechargeOrder(String orderCode) {
         // A null or empty order code stops here with a toast, and no payment SDK is started.
         if (StringUtils.isNull(orderCode)) {
@@ -510,10 +517,10 @@ public class ChargeActivity extends BaseManyActivity<ActivityChargeBinding, Char
     private boolean checkData() {
         String inputAmount = money;
         try {
-            // Non-numeric input is caught as NumberFormatException. Zero and negative values get a
-            // separate message.
+            // Non-numeric input is caught as NumberFormatException. Zero, negative values and
+            // amounts below one hundredth get a separate message.
             float value = Float.parseFloat(inputAmount);
-            if (value <= 0) {
+            if (value <= 0 || toCents(inputAmount) <= 0) {
                 ToastUtil.showMessage(mContext, getString(R.string.recharge_amount_must_be_greater_than_0));
                 return false;
             }
@@ -522,5 +529,9 @@ public class ChargeActivity extends BaseManyActivity<ActivityChargeBinding, Char
             return false;
         }
         return true;
+    }
+
+    private int toCents(String amount) {
+        return BigDecimal.valueOf(Double.parseDouble(amount)).movePointRight(2).intValue();
     }
 }

@@ -130,10 +130,9 @@ public class ComplaintActivity extends BaseManyActivity<ComplaintBinding, Compla
     public void showLoading() {
         if (loadingDialog == null) {
             loadingDialog = new LoadingDialog(context);
-        } else {
-            if (!loadingDialog.isShowing()) {
-                loadingDialog.show();
-            }
+        }
+        if (!loadingDialog.isShowing()) {
+            loadingDialog.show();
         }
     }
 
@@ -200,7 +199,8 @@ public class ComplaintActivity extends BaseManyActivity<ComplaintBinding, Compla
                 if (resultCode == Activity.RESULT_OK) {
                     try {
                         addPhoto(null, data.getData());
-                    } catch (Exception ignored) {
+                    } catch (Exception e) {
+                        ToastUtils.show(context, "获取图片失败");
                     }
                 }
                 break;
@@ -218,7 +218,7 @@ public class ComplaintActivity extends BaseManyActivity<ComplaintBinding, Compla
                 suggestions.get(selectedIndex).setPhotoUrl(file.getAbsolutePath());
             }
         }
-        if (suggestions.size() < 3)
+        if (suggestions.size() < 3 && StringUtils.isNotEmpty(suggestions.get(suggestions.size() - 1).getPhotoUrl()))
             suggestions.add(new SuggestBean());
         photoAdapter.notifyDataSetChanged();
     }

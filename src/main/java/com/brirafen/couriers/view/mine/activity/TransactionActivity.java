@@ -316,6 +316,9 @@ public class TransactionActivity extends BaseManyActivity<ActivityTransactionBin
 
     @Override
     protected void onDestroy() {
+        dimissLoadDialog();
+        dimissTypeDialog();
+        dimissTimeDialog();
         super.onDestroy();
     }
 }

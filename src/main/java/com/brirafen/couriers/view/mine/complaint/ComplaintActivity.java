@@ -229,10 +229,9 @@ public class ComplaintActivity extends BaseManyActivity<ActivityComplaintBinding
     public void showLoadDialog() {
         if (loadingDialog == null) {
             loadingDialog = new LoadingDialog(mContext);
-        } else {
-            if (!loadingDialog.isShowing()) {
-                loadingDialog.show();
-            }
+        }
+        if (!loadingDialog.isShowing()) {
+            loadingDialog.show();
         }
     }
 
@@ -477,6 +476,7 @@ public class ComplaintActivity extends BaseManyActivity<ActivityComplaintBinding
                         // to a file.
                         setBitmap(null, data.getData());
                     } catch (Exception e) {
+                        ToastUtil.showMessage(mContext, "获取图片失败");
                     }
                 }
                 break;
@@ -495,10 +495,11 @@ public class ComplaintActivity extends BaseManyActivity<ActivityComplaintBinding
                 suggessList.get(position).setPhotoUrl(file.getAbsolutePath());
             }
         }
-        // Adds a new empty slot until there are 3 entries. For example, the first photo makes size
-        // 2 and the second makes size 3. The third photo fills slot 2 and no further slot is
-        // added.
-        if (suggessList.size() < 3) {
+        // Adds a new empty slot when the last slot gets a photo, until there are 3 entries. For
+        // example, the first photo makes size 2 and the second makes size 3. The third photo fills
+        // slot 2 and no further slot is added.
+        if (suggessList.size() < 3 && position == suggessList.size() - 1
+                && StringUtils.isNotNull(suggessList.get(position).getPhotoUrl())) {
             suggessList.add(new SuggestBean());
         }
         adpater.notifyDataSetChanged();

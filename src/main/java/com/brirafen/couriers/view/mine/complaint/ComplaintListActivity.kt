@@ -40,6 +40,7 @@ class ComplaintListActivity : BaseManyMVVMActivity<ComplaintViewModel, ActivityC
         super.onResume()
         // The list reloads every time the screen returns, including after submitting new feedback
         // from ComplaintActivity.
+        pageNum = 1
         viewModel.complaintList()
     }
 
@@ -82,6 +83,8 @@ class ComplaintListActivity : BaseManyMVVMActivity<ComplaintViewModel, ActivityC
             // Page 1 replaces the list and later pages append. A null result adds nothing, so page
             // 1 then leaves the list empty.
             if (pageNum == 1) mList.clear()
+            // A failed later page is asked for again on the next load-more.
+            if (it == null && pageNum > 1) pageNum--
             if (it != null) mList.addAll(it)
             mAdapter?.notifyDataSetChanged()
         })

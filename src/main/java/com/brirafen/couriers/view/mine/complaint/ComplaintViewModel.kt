@@ -21,6 +21,7 @@ class ComplaintViewModel : BaseViewModel() {
             val data = NewHttpApiHelper.getSuggestionList(map).data
             complaintListLiveData.setValue(data)
         }, { code: Int, msg: String ->
+            complaintListLiveData.setValue(null)
             ToastUtil.showCenterToast(msg)
         })
     }

@@ -169,4 +169,10 @@ public class CouponActivity extends BaseManyActivity<ActivityCouponBinding, Base
       loadingDialog.dismiss();
     }
   }
+
+  @Override
+  protected void onDestroy() {
+    dismissDialog();
+    super.onDestroy();
+  }
 }

@@ -94,6 +94,10 @@ public class OrderSearchActivity extends BaseScanActivity<ActivityOrderSearchBin
             @Override
             public void onLoadmore(RefreshLayout refreshLayout) {
                 // 加载更多
+                if (!checkData()) {
+                    viewBinding.srRefresh.finishLoadmore();
+                    return;
+                }
                 page++;
                 isLoadMore = true;
                 searchOrder(currentSearch);
@@ -204,7 +208,7 @@ public class OrderSearchActivity extends BaseScanActivity<ActivityOrderSearchBin
         viewBinding.orderSearchEt.setOnEditorActionListener((v, actionId, event) ->
         {
             // Returning true consumes the action. An empty field is consumed without searching.
-            if (actionId == EditorInfo.IME_ACTION_SEND ||
+            if (actionId == EditorInfo.IME_ACTION_SEARCH || actionId == EditorInfo.IME_ACTION_SEND ||
                     (event != null &&
                             event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
 
@@ -213,6 +217,7 @@ public class OrderSearchActivity extends BaseScanActivity<ActivityOrderSearchBin
                 if (StringUtils.isNull(text)) {
                     return true;
                 }
+                page = 1;
                 searchOrder(text);
                 return true;
             }
@@ -244,6 +249,7 @@ public class OrderSearchActivity extends BaseScanActivity<ActivityOrderSearchBin
             case R.id.tv_search:
                 // Searches with the trimmed field text, which becomes the current key.
                 currentSearch = viewBinding.orderSearchEt.getText().toString().trim();
+                page = 1;
                 searchOrder(currentSearch);
                 break;
             case R.id.iv_scan:
@@ -368,6 +374,7 @@ public class OrderSearchActivity extends BaseScanActivity<ActivityOrderSearchBin
         viewBinding.orderSearchEt.setFocusable(false);
         currentSearch = order;
         if (!checkData()) {
+            viewBinding.srRefresh.finishRefresh();
             return;
         }
         if (searchHisList.indexOf(currentSearch) == -1) {
@@ -379,7 +386,7 @@ public class OrderSearchActivity extends BaseScanActivity<ActivityOrderSearchBin
         Map<String, String> map = new HashMap<>();
         map.put("searchOrderStatus", "0");
         map.put("searchKey", order);
-        map.put("page", "1");
+        map.put("page", String.valueOf(page));
         map.put("pageSize", "20");
 
         HttpApiHelper.Companion.newCommitHttpRequest(HttpApiHelper.Companion.getInstance().getNewApi().getCourierOrder(map)).subscribe(new BaseHttpSubscriber<List<DeliveryPackageBean>>() {
@@ -407,6 +414,8 @@ public class OrderSearchActivity extends BaseScanActivity<ActivityOrderSearchBin
             public void onError(int code, String msg) {
                 // On error the current results stay as they were.
                 dismissProgress();
+                viewBinding.srRefresh.finishLoadmore();
+                viewBinding.srRefresh.finishRefresh();
                 ToastUtil.showMessage(msg);
             }
         });

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -57,6 +58,17 @@ public class OrderSearchActivityTest {
         activity.findViewById(R.id.order_search_et).dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
         TestPlatform.until(() -> "无此订单数据".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(0, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void theKeyboardsSearchKeySearches() throws Exception {
+        Store.Account courier = TestPlatform.signInNew("13900001203", "0");
+        TestPlatform.deliver(courier, "SF1203000000001", "13912124321", 300, LocalDateTime.now());
+        OrderSearchActivity activity = Robolectric.buildActivity(OrderSearchActivity.class).setup().get();
+        ((EditText) activity.findViewById(R.id.order_search_et)).setText("4321");
+        ((EditText) activity.findViewById(R.id.order_search_et)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        RecyclerView list = activity.findViewById(R.id.rv_search);
+        TestPlatform.until(() -> list.getAdapter().getItemCount() == 1);
     }
 
     private static RecyclerView search(OrderSearchActivity activity, String key) {

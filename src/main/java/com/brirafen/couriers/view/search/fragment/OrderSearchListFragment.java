@@ -102,7 +102,7 @@ public class OrderSearchListFragment extends BaseFragment<FragmentOrderSearchBin
         });
 
 
-        search = getArguments().getString(ARG_PARAM3);
+        search = getArguments().getString(ARG_PARAM1);
         type = getArguments().getInt(ARG_PARAM2);
         if (StringUtils.isNotNull(search)) {
             // With a null or empty initial key, the list stays blank until searchOrders is called.
@@ -211,6 +211,9 @@ public class OrderSearchListFragment extends BaseFragment<FragmentOrderSearchBin
         if (type == 0) {
             //取件订单
             getPresenter().searchGetOrder(search);
+        } else {
+            viewBinding.srRefresh.finishRefresh();
+            viewBinding.srRefresh.finishLoadmore();
         }
     }
 

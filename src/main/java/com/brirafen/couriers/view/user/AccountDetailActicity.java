@@ -341,7 +341,7 @@ public class AccountDetailActicity extends BaseManyActivity<ActivityAccountDetai
 
     private void checkPhotoAlbumPermission() {
         new RxPermissions(this)
-                .request(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission_group.STORAGE)
+                .request(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
                 .subscribe(new MyObserver<Boolean>() {
                     @Override
                     public void onNext(Boolean value) {

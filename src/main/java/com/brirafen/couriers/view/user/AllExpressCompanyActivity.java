@@ -145,12 +145,12 @@ public class AllExpressCompanyActivity extends BaseManyActivity<ActivityAllExpre
     protected void rightTextClick() {
         super.rightTextClick();
 
-        // Only companies in the currently filtered list are collected, so a selected company
-        // hidden by the search text is not sent.
+        // Companies are collected from the full list, so a selected company hidden by the
+        // search text is still sent.
         ecIds.clear();
-        for (int i = 0; i < expressCompanyList.size(); ++i) {
-            if (expressCompanyList.get(i).isSelect()) {
-                ecIds.add(expressCompanyList.get(i).getExpressId());
+        for (int i = 0; i < searchExpressCompanyList.size(); ++i) {
+            if (searchExpressCompanyList.get(i).isSelect()) {
+                ecIds.add(searchExpressCompanyList.get(i).getExpressId());
             }
         }
 
@@ -172,10 +172,10 @@ public class AllExpressCompanyActivity extends BaseManyActivity<ActivityAllExpre
             @Override
             public void onSuccess(List<ExpressCompany> result) {
                 if (!isFinishing()) {
-                    // An empty or null result returns before the dialog is dismissed.
+                    // The dialog is dismissed before an empty or null result returns.
+                    dismissLoadDialog();
                     if (result == null || result.size() <= 0)
                         return;
-                    dismissLoadDialog();
                     expressCompanyList.addAll(result);
                     searchExpressCompanyList.addAll(result);
 

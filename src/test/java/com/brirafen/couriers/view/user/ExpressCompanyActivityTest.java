@@ -63,6 +63,20 @@ public class ExpressCompanyActivityTest {
         assertEquals(List.of("1"), account.expressIds());
     }
 
+    @Test
+    public void aSelectedCompanyHiddenBySearchTextIsSavedToo() throws Exception {
+        Store.Account account = TestPlatform.signInNew("13900004202", "1");
+        AllExpressCompanyActivity all = Robolectric.buildActivity(AllExpressCompanyActivity.class).setup().get();
+        TestPlatform.until(() -> names(all, R.id.rv).contains("中通快递"));
+        row(all, R.id.rv, "中通快递").performClick();
+        ((TextView) all.findViewById(R.id.et)).setText("邮政");
+        TestPlatform.until(() -> names(all, R.id.rv).equals(List.of("中国邮政")));
+        row(all, R.id.rv, "中国邮政").performClick();
+        all.findViewById(R.id.tv_right).performClick();
+        TestPlatform.until(all::isFinishing);
+        assertEquals(List.of("2", "3"), account.expressIds());
+    }
+
     private static List<String> names(Activity activity, int list) {
         ViewGroup rows = activity.findViewById(list);
         List<String> names = new ArrayList<>();

@@ -228,12 +228,13 @@ public class BoxLoginActivity extends BaseScanActivity<ActivityBoxLoginBinding, 
             MyApplication.getApplication().smartBoxSn = smartBoxSn;
             // deliverType comes straight from the launching intent. Every value other than
             // "smartLogin" goes through toBoxLoginResult.
-            if (deliverType.equals("smartLogin")) {
+            if ("smartLogin".equals(deliverType)) {
                 getPresenter().smartLogin();
             } else {
                 toBoxLoginResult();
             }
         } catch (JSONException ignored) {
+            messageDialog(getString(R.string.parse_fail_and_please_scan_the_correct_qr_code));
         }
     }
 

@@ -46,6 +46,7 @@ public class BoxLoginActivityTest {
     public void anHourOldOrForeignCodeIsRefused() throws Exception {
         String[][] codes = {
                 {qr("J17-LOCKER", System.currentTimeMillis() - 61 * 60_000, KEY), "二维码已过期，请刷新后重新扫描"},
+                {qr("J17\"LOCKER", System.currentTimeMillis(), KEY), "解析失败，请扫描正确的二维码"},
                 {qr("J17-LOCKER", 1_700_000_000_000L, "another-key-16by"), "解析失败，请扫描正确的二维码"}};
         for (String[] code : codes) {
             BoxLoginActivity activity = scan("packageDelivery", code[0]);

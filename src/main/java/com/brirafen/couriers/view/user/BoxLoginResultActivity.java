@@ -42,7 +42,7 @@ public class BoxLoginResultActivity extends BaseManyActivity<ActivityBoxLoginRes
 
     protected void initData() {
         super.initData();
-        // The static instance refers to this page from initData onward and is not cleared in
+        // The static instance refers to this page from initData onward and is cleared in
         // onDestroy.
         instance = this;
         // The box serial comes from the scan screen and is sent with every request and navigation
@@ -180,6 +180,9 @@ public class BoxLoginResultActivity extends BaseManyActivity<ActivityBoxLoginRes
             rxTimer = null;
         }
         super.onDestroy();
+        if (instance == this) {
+            instance = null;
+        }
         if (courierDeliverDialog != null && courierDeliverDialog.isShowing()) {
             courierDeliverDialog.dismiss();
         }

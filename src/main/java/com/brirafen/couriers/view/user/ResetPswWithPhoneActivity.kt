@@ -214,8 +214,8 @@ class ResetPswWithPhoneActivity :
      * 验证输入数据的完整性和数据的正确性
      */
     private fun checkData(): Boolean {
-        val phone = dataBinding.resetPswPhone.text.toString()
-        // The phone is checked here without trimming, while onClick trims it.
+        val phone = dataBinding.resetPswPhone.text.toString().trim()
+        // The phone is trimmed here, as in onClick.
         if (StringUtils.isNull(phone) || !StringUtils.isChinaPhoneLegal(phone)) {
             ToastUtil.showMessage(mContext, getString(R.string.phone_number_is_invalid))
             return false

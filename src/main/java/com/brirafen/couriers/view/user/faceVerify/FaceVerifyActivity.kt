@@ -203,6 +203,9 @@ class FaceVerifyActivity : BaseManyActivity<ActivityFaceVerifyBinding, FaceVerif
             preview.setSurfaceProvider(viewBinding.viewFinder.surfaceProvider)
         } catch (e: Exception) {
             System.out.println("Use case绑定失败")
+            ToastUtil.showMessage("相机启动失败")
+            viewBinding.frameLayout.visibility = View.GONE
+            viewBinding.authenticationPageOne.visibility = View.VISIBLE
         }
     }
 

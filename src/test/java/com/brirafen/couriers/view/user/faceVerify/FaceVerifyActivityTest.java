@@ -14,7 +14,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.camera.core.Camera;
+import androidx.camera.core.CameraSelector;
 import androidx.camera.core.ImageCapture;
+import androidx.camera.core.UseCase;
+import androidx.camera.lifecycle.ProcessCameraProvider;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.brirafen.courier.R;
 import com.brirafen.courier.TestPlatform;
@@ -44,6 +49,7 @@ import platform.Store;
 public class FaceVerifyActivityTest {
 
     @Test
+    @Config(shadows = FaceVerifyActivityTest.FrontCameraBinding.class)
     public void aPhotoWithAValidIdNumberIsVerified() throws Exception {
         Store.Account account = unverified("13900004101");
         AccountDetailActicity detail = Robolectric.buildActivity(AccountDetailActicity.class).setup().get();
@@ -74,6 +80,17 @@ public class FaceVerifyActivityTest {
         assertEquals(activity.getString(R.string.id_card_error), ShadowToast.getTextOfLatestToast());
         assertEquals(View.GONE, activity.findViewById(R.id.frameLayout).getVisibility());
         assertEquals(null, account.idCardNo);
+    }
+
+    @Test
+    public void withoutAUsableFrontCameraTheFormComesBack() throws Exception {
+        unverified("13900004103");
+        FaceVerifyActivity activity = Robolectric.buildActivity(FaceVerifyActivity.class).setup().get();
+        fill(activity, "王五", "11010519491231002X");
+        activity.findViewById(R.id.authentication_next).performClick();
+        assertEquals("相机启动失败", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.GONE, activity.findViewById(R.id.frameLayout).getVisibility());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.authentication_page_one).getVisibility());
     }
 
     private static Store.Account unverified(String mobile) throws Exception {
@@ -107,6 +124,15 @@ public class FaceVerifyActivityTest {
                 photo.compress(Bitmap.CompressFormat.JPEG, 90, out);
             }
             executor.execute(() -> callback.onImageSaved(new ImageCapture.OutputFileResults(Uri.fromFile(options.getFile()))));
+        }
+    }
+
+    /** The front camera is there: binding the preview and the capture to the screen succeeds. */
+    @Implements(ProcessCameraProvider.class)
+    public static class FrontCameraBinding {
+        @Implementation
+        protected Camera bindToLifecycle(LifecycleOwner owner, CameraSelector selector, UseCase... useCases) {
+            return null;
         }
     }
 }

@@ -412,9 +412,15 @@ public class CourierHttpDeliverActivity extends BaseScanActivity<ActivityHttpDel
     @Override
     public void getGridInfoType(List<GridInfoBean> infoList) {
         gridInfoList.clear();
-        // The previous selection is carried over by index, so the refreshed list must hold at
-        // least currentSelectPos + 1 entries. The flag is set before the copy so the new list
+        // The previous selection is carried over by index, falling back to the first entry when
+        // the refreshed list is shorter. The flag is set before the copy so the new list
         // keeps it.
+        if (currentSelectPos >= infoList.size()) currentSelectPos = 0;
+        if (infoList.isEmpty()) {
+            gridInfoBean = null;
+            adapter.notifyDataSetChanged();
+            return;
+        }
         infoList.get(currentSelectPos).setSelect(true);
         gridInfoList.addAll(infoList);
         gridInfoBean = gridInfoList.get(currentSelectPos);

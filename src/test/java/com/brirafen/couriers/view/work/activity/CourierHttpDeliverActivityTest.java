@@ -28,6 +28,10 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
+import java.util.List;
+
+import io.reactivex.plugins.RxJavaPlugins;
 
 import platform.Store;
 
@@ -103,6 +107,31 @@ public class CourierHttpDeliverActivityTest {
         TestPlatform.until(() -> "超大格口暂不可用".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(order("SF5023000001"));
         assertNull(order("SF5023000002"));
+    }
+
+    @Test
+    public void aLockerWithoutBoxesSaysSoAndOpensNone() throws Exception {
+        courier("13900005025");
+        Store.Device locker = locker("EMPTY-LOCKER");
+        waybill("SF5025000001", true, false);
+        // An exception thrown in an answer's handler reaches RxJava's error handler: on a phone, a crash.
+        List<Throwable> crashes = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(crashes::add);
+        CourierHttpDeliverActivity activity;
+        try {
+            activity = Robolectric.buildActivity(CourierHttpDeliverActivity.class,
+                    new Intent().putExtra("result_string", locker.deviceSn)).setup().get();
+            // The (empty) list of box sizes has had its time to arrive.
+            long end = System.currentTimeMillis() + 500;
+            TestPlatform.until(() -> System.currentTimeMillis() > end);
+        } finally {
+            RxJavaPlugins.setErrorHandler(null);
+        }
+        assertEquals(List.of(), crashes);
+        type(activity, "SF5025000001");
+        TestPlatform.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("大格口已用完，请选择其他格口", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_msg_content)).getText().toString());
+        assertNull(order("SF5025000001"));
     }
 
     /** A signed-in courier delivering for 顺丰速运 (company "1"). */

@@ -94,8 +94,11 @@ class CourierPackageOverdueNewActivity :
 
     override fun onRefresh(refreshlayout: RefreshLayout) {
         // With no device number, no list request is made.
-        if (!StringUtils.isNotNull(deviceNo))
+        if (!StringUtils.isNotNull(deviceNo)) {
+            viewBinding.refreshLayout.finishRefresh()
+            viewBinding.tvEmpty.visibility = View.VISIBLE
             return
+        }
 
         if (pageType == PAGE_OVERDUE) {
             getPresenter().retentionList(deviceNo)

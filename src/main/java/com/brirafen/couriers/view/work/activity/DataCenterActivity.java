@@ -303,7 +303,13 @@ public class DataCenterActivity extends BaseManyActivity<ActivityDataCenterBindi
 
             @Override
             public void onError(int code, String msg) {
-
+                if (isFinishing()) {
+                    return;
+                }
+                // The label already shows the requested window, so the chart is emptied rather
+                // than left showing the previous window's points.
+                DataCenterActivity.this.mList.clear();
+                initLineChart();
             }
         });
     }

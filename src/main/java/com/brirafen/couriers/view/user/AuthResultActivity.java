@@ -173,6 +173,12 @@ public class AuthResultActivity extends BaseManyActivity<ActivityAuthresultBindi
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        dimissLoadDialog();
+        super.onDestroy();
+    }
+
     /**
      * 获取认证的状态
      */

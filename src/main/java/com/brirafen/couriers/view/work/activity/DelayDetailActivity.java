@@ -55,6 +55,12 @@ public class DelayDetailActivity extends BaseManyActivity<ActivityDelayDetailBin
         return null;
     }
 
+    @Override
+    protected void onDestroy() {
+        dismissDialog();
+        super.onDestroy();
+    }
+
     /**
      * The loading dialog is shown before the request and dismissed on success or error.
      */

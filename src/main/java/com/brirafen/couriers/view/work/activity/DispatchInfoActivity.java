@@ -188,6 +188,7 @@ public class DispatchInfoActivity extends BaseManyActivity<ActivityDispatchInfoB
                         // action reports failure.
                         if (isFinishing()) return;
                         dismissDialog();
+                        ToastUtil.showToast(mContext, error);
                     }
                 });
     }

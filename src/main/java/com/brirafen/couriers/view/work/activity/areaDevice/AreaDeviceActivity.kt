@@ -31,7 +31,10 @@ class AreaDeviceActivity : BaseManyMVVMActivity<AreaDeviceModel, ActivityAreaDev
             dataBinding.refresh.finishRefresh()
             // Runs after the indicators are stopped, so a failed request (null) or an empty page
             // still ends the spinner but adds nothing.
-            if (it.isNullOrEmpty()) return@observe
+            if (it.isNullOrEmpty()) {
+                if (page > 1) page--
+                return@observe
+            }
             mList.addAll(it)
             adapter?.notifyDataSetChanged()
         })
@@ -41,6 +44,7 @@ class AreaDeviceActivity : BaseManyMVVMActivity<AreaDeviceModel, ActivityAreaDev
                 // Clears before the request so page 1 replaces, rather than appends to, the
                 // current rows.
                 mList.clear()
+                adapter?.notifyDataSetChanged()
                 viewModel.areaDevice(page)
             }
 

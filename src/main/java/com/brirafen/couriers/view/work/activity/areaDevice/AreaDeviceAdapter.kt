@@ -31,10 +31,13 @@ class AreaDeviceAdapter(mContext : Context, mData : List<AreaDeviceBean>):
         val mRecyclerView: RecyclerView? = holder?.getView(R.id.mRecyclerView) as RecyclerView?
         val mList: List<AreaDeviceBean.ExpressBoxAvailableCount>? = t?.expressBoxAvailableCount
         // Rows without box counts skip the nested grid setup.
-        if (mList == null) return
-        // Span count equals the number of box types, so every type sits in one row of equal
-        // columns.
-        mRecyclerView?.layoutManager = GridLayoutManager(mContext!!, mList.size)
+        if (mList == null) {
+            mRecyclerView?.adapter = null
+            return
+        }
+        // Span count equals the number of box types (at least one), so every type sits in one
+        // row of equal columns.
+        mRecyclerView?.layoutManager = GridLayoutManager(mContext!!, mList.size.coerceAtLeast(1))
         mAdapter = AreaDeviceBoxTypeNumAdapter(mContext!!, mList)
         mRecyclerView?.adapter = mAdapter
         mAdapter?.notifyDataSetChanged()

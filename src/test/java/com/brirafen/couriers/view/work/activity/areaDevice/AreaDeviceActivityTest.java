@@ -59,6 +59,21 @@ public class AreaDeviceActivityTest {
         assertEquals("小格口1中格口1", free.toString());
     }
 
+    @Test
+    public void showsALockerWithoutParcelBoxes() throws Exception {
+        Store.Account courier = LoginActivityTest.courier("13900006009");
+        courier.areaName = "相城区";
+        TestPlatform.signIn(courier.mobile);
+        Store.Device locker = new Store.Device("MAIL-NO-BOXES", "相城1号柜", "相城区元和路1号");
+        locker.areaName = "相城区";
+        TestPlatform.server().store.devices.add(locker);
+
+        AreaDeviceActivity activity = Robolectric.buildActivity(AreaDeviceActivity.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.recyclerView);
+        TestPlatform.until(() -> list.getChildCount() == 1);
+        assertEquals("相城区元和路1号", text(list.getChildAt(0), R.id.tvStation));
+    }
+
     private static String text(View row, int id) {
         return ((TextView) row.findViewById(id)).getText().toString();
     }

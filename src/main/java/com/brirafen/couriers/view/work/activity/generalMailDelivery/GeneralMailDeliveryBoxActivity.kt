@@ -56,13 +56,13 @@ class GeneralMailDeliveryBoxActivity : BaseManyMVVMActivity<GeneralMailDeliveryV
     private fun observe() {
         viewModel.generalMailBoxInfo.observe(this) {
             if (it == null){
-                // A null box list retries the batch with the last chosen types; requestCount is
+                // A null box list requests the box list again; requestCount is
                 // only ever incremented, so at most two retries happen for the life of this
                 // screen.
                 if (requestCount < 2){
                     requestCount++
                     num = 0
-                    viewModel.mailBatchIn(smartBoxSn!!,mMailCategoryId,mBoxType)
+                    viewModel.getGeneralMailBoxInfo(smartBoxSn)
                 }
             }else{
                 mData.clear()
@@ -201,5 +201,7 @@ class GeneralMailDeliveryBoxActivity : BaseManyMVVMActivity<GeneralMailDeliveryV
         super.onDestroy()
         // Dismissed here so the popup window does not outlive the activity.
         selectTypePopWindow?.dismiss()
+        courierDeliverDialog?.dismiss()
+        TimerUtils.instance.stopTimer()
     }
 }

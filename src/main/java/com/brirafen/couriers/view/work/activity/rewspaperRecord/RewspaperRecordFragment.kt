@@ -105,6 +105,10 @@ class RewspaperRecordFragment : BaseFragment<FragmentRewspaperRecordBinding, Bas
             adapter?.notifyDataSetChanged()
         }
         viewModel.rewspaperListFailed.observe(this) {
+            // A failed later page is asked for again on the next load-more.
+            if (pageNum > 1) {
+                pageNum--
+            }
             viewBinding.lvRefresh.finishLoadmore()
             viewBinding.lvRefresh.finishRefresh()
             // On failure the list is left as it was. The empty view shows only if nothing was

@@ -94,6 +94,9 @@ public class VisualDesk extends View {
     public VisualDesk(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         subCounter = -1;
+        res = getResources();
+        linePaint = new Paint();
+        textPaint = new Paint();
         // 闪烁用的消息处理，创建后不保留引用
         new Handler() {
             @Override
@@ -109,12 +112,15 @@ public class VisualDesk extends View {
                     sendEmptyMessageDelayed(100, 500);
                 }
             }
-        };
+        }.sendEmptyMessage(100);
     }
 
     public VisualDesk(Context context) {
         super(context, null);
         subCounter = -1;
+        res = getResources();
+        linePaint = new Paint();
+        textPaint = new Paint();
         // 闪烁用的消息处理，创建后不保留引用
         new Handler() {
             @Override
@@ -125,13 +131,15 @@ public class VisualDesk extends View {
                     sendEmptyMessageDelayed(100, 500);
                 }
             }
-        };
+        }.sendEmptyMessage(100);
     }
 
     /**
      * 重新计算尺寸
      */
     public void computeMetrics() {
+        width = getWidth();
+        height = getHeight();
         // 上下、左右留空
         marginX = width / 40;
         // For example, width 800 and height 480 give marginX 20, marginY 6 and columnWidth (800 -
@@ -199,13 +207,14 @@ public class VisualDesk extends View {
      */
     public int indexAt(float y, int[] count) {
         int sum = 0, index = 0;
+        float scale = count == bottomCounts ? bottomScale : topScale;
         for (int i = 0; i < count.length; i++) {
             sum += count[i];
             // A cell's bottom edge is marginY plus scale times the running unit total. The result
             // is the 1-based number of the first cell whose bottom lies below y, or 0 when y is
             // past every cell. For example, with counts {2, 1, 1}, scale 117 and marginY 6: y =
             // 200 gives 1 (edge 240), and y = 300 gives 2 (edge 357).
-            if ((marginY + topScale * sum) > y) {
+            if ((marginY + scale * sum) > y) {
                 index = i + 1;
                 break;
             }

@@ -135,8 +135,8 @@ public class BackClickDialog extends Dialog implements View.OnClickListener {
             }
             dismiss();
         }
-        // Returning false without calling super leaves every key unconsumed here.
-        return false;
+        // All keys also go to the base handling, which tracks the back key so it can cancel.
+        return super.onKeyDown(keyCode, event);
     }
 
     public interface OnBtnClick {

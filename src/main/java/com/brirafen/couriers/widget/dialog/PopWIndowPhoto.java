@@ -51,6 +51,7 @@ public class PopWIndowPhoto {
         this.selectItem = selectItem;
         initPopWindow(activity, view);
         initViewPager(activity);
+        popWIndowPhoto = this;
         return popWIndowPhoto;
     }
 
@@ -73,12 +74,12 @@ public class PopWIndowPhoto {
         popupWindow.setFocusable(true);
         view.setFocusable(true);
         // The whole activity window goes fully transparent while the popup is up. On dismiss it is
-        // set to 0.9, not back to its earlier alpha.
+        // set to full opacity, not back to its earlier alpha.
         backgroundAlpha(activity, 0.0f);
         popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
-                backgroundAlpha(activity, 0.9f);
+                backgroundAlpha(activity, 1.0f);
             }
         });
 

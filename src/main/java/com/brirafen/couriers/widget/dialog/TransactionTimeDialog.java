@@ -132,6 +132,11 @@ public class TransactionTimeDialog extends PopupWindow implements View.OnClickLi
             @Override
             public void onItemSelected(int index) {
                 index_year = index;
+                // 29 February of a leap year falls back to the 28th in a common year.
+                if (index_month == 2 && index_day > febDays()) {
+                    index_day = febDays();
+                    wh_day.setCurrentItem(index_day - 1);
+                }
                 //修改时间
                 editTime();
             }
@@ -143,11 +148,11 @@ public class TransactionTimeDialog extends PopupWindow implements View.OnClickLi
                 // 31, then April, gives day 30 and wheel item 29.
                 index_month = i + 1;
                 switch (index_month) {
-                    // February caps at 28 in every year.
+                    // February caps at 28, or 29 in a leap year.
                     case 2:
-                        if (index_day > 28) {
-                            index_day = 28;
-                            wh_day.setCurrentItem(27);
+                        if (index_day > febDays()) {
+                            index_day = febDays();
+                            wh_day.setCurrentItem(index_day - 1);
                         }
                         break;
                     case 4:
@@ -174,9 +179,9 @@ public class TransactionTimeDialog extends PopupWindow implements View.OnClickLi
                 index_day = index + 1;
                 switch (index_month) {
                     case 2:
-                        if (index > 27) {
-                            index_day = 28;
-                            wh_day.setCurrentItem(27);
+                        if (index_day > febDays()) {
+                            index_day = febDays();
+                            wh_day.setCurrentItem(index_day - 1);
                         }
                         break;
                     case 4:
@@ -220,6 +225,9 @@ public class TransactionTimeDialog extends PopupWindow implements View.OnClickLi
                 tv_c.setVisibility(View.GONE);
                 tv_end.setVisibility(View.GONE);
                 isMonth = true;
+                tv_start.setBackgroundResource(R.drawable.bg_gray_radius_w4_08);
+                tv_end.setBackgroundResource(R.drawable.bg_gray_radius_w4_4a);
+                isStart = true;
                 editTime();
                 break;
             case R.id.dialog_transaction_start://开始时间
@@ -275,5 +283,10 @@ public class TransactionTimeDialog extends PopupWindow implements View.OnClickLi
         } else {
             tv_end.setText(sb.toString());
         }
+    }
+
+    private int febDays() {
+        int year = index_year + 2010;
+        return (year % 4 == 0 && year % 100 != 0) || year % 400 == 0 ? 29 : 28;
     }
 }

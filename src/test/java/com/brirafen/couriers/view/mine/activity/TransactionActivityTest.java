@@ -64,6 +64,26 @@ public class TransactionActivityTest {
         assertEquals(activity.getString(R.string.pay_out_label) + "0.00", text(screen, R.id.activity_transaction_out));
     }
 
+    @Test
+    public void monthQueryAfterTheEndFieldWasPickedStartsAtTheChosenMonth() throws Exception {
+        Store.Account account = TestPlatform.signInNew("13900003702", "0");
+        LocalDateTime now = LocalDateTime.now();
+        DateTimeFormatter format = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
+        TestPlatform.server().store.book(account, 2, "-2", now.minusYears(1).format(format));
+        TestPlatform.server().store.book(account, 2, "-1.5", now.format(format));
+        TransactionActivity activity = Robolectric.buildActivity(TransactionActivity.class).setup().get();
+        TestPlatform.until(() -> amounts(activity).equals(List.of("-1.50")));
+
+        activity.findViewById(R.id.activity_transaction_date).performClick();
+        TestPlatform.until(() -> popup().findViewById(R.id.dialog_transaction_year).getHeight() > 0);
+        popup().findViewById(R.id.dialog_transaction_end).performClick();
+        popup().findViewById(R.id.dialog_transaction_right).performClick();
+        View year = popup().findViewById(R.id.dialog_transaction_year);
+        year.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 10, year.getHeight() / 3f, 0));
+        popup().findViewById(R.id.dialog_transaction_query).performClick();
+        TestPlatform.until(() -> amounts(activity).equals(List.of("-2.00")));
+    }
+
     private static View popup() {
         return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
     }

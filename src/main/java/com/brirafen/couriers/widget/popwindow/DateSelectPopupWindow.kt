@@ -225,6 +225,7 @@ class DateSelectPopupWindow(var maxHeight: Int, var activity: Activity, var list
         curSelectYear = defaultCalendar[Calendar.YEAR]
         curSelectMonth = defaultCalendar[Calendar.MONTH] + 1
         curSelectDay = defaultCalendar[Calendar.DAY_OF_MONTH]
+        buildDayOfMonth()
     }
 
     private fun reset() {

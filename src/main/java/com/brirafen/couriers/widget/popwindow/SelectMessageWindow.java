@@ -89,7 +89,7 @@ public class SelectMessageWindow extends PopupWindow {
     }
     public void setList(ArrayList<PopTextBean> list){
         this.list = list;
-        adapter.notifyDataSetChanged();
+        adapter.setNewData(list);
     }
     public void showPopupWindow(View view) {
         if (!SelectMessageWindow.this.isShowing()) {

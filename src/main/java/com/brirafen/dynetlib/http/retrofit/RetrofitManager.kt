@@ -15,9 +15,7 @@ import java.security.cert.CertificateFactory
 import java.security.cert.CertificateException
 import java.security.cert.X509Certificate
 import java.util.concurrent.TimeUnit
-import javax.net.ssl.HostnameVerifier
 import javax.net.ssl.SSLContext
-import javax.net.ssl.SSLSession
 import javax.net.ssl.SSLSocketFactory
 import javax.net.ssl.TrustManager
 import javax.net.ssl.X509TrustManager
@@ -77,10 +75,8 @@ object RetrofitManager {
             } catch (e: KeyManagementException) {
                 e.printStackTrace()
             }
-            val hostnameVerifier = HostnameVerifier { s: String?, sslSession: SSLSession? -> true }
             if (null != sslFactory) {
-                retrofitBuilder.hostnameVerifier(hostnameVerifier)
-                    .sslSocketFactory(sslFactory, trustManager)
+                retrofitBuilder.sslSocketFactory(sslFactory, trustManager)
             }
         }
         if (Constants.isCache) {

@@ -6,6 +6,7 @@ import com.brirafen.dynetlib.bean.db.MonitorVo
 import com.brirafen.dynetlib.db.controller.AppMonitorController
 import com.brirafen.dynetlib.db.controller.MonitorController
 import java.util.concurrent.ExecutorService
+import java.util.concurrent.Executors
 
 class DyMonitor private constructor() {
     companion object {
@@ -22,7 +23,7 @@ class DyMonitor private constructor() {
     val context: Context? = null
     val saveTimeout: Int = 60000
 
-    private var executor: ExecutorService? = null
+    private var executor: ExecutorService? = Executors.newSingleThreadExecutor()
     inner class InsertTask(vo: MonitorVo) : Runnable {
         private var kind: Int = 0
         private var monitorVo: MonitorVo? = vo
@@ -46,7 +47,6 @@ class DyMonitor private constructor() {
     }
 
     fun submitMonitor(vo: MonitorVo) {
-        // When executor is null the task is neither queued nor run.
         executor?.let { it.submit(InsertTask(vo)) }
     }
 

@@ -50,9 +50,9 @@ abstract class BasicIotService : BasicMqttService(), MqttIotCallback, MqttQueueL
         if (deviceName.isEmpty() || getDeviceSecret().isEmpty()) {
             return
         }
-        // Being connected is not enough; an empty sessionToken, cleared on every start command,
-        // counts as offline.
-        if (isConnected() && "" != sessionToken) {
+        // isConnected also needs the started flag, which every start command clears.
+        if (isConnected() && "" == sessionToken) {
+            connectStartTime = currentTime
             publishDeviceInfo()
             // Device info goes out on every tick, but status and NTP at most every 5 minutes
             // (300000 ms).
@@ -65,6 +65,7 @@ abstract class BasicIotService : BasicMqttService(), MqttIotCallback, MqttQueueL
             if (lastAttemptTime > 0 && currentTime - lastAttemptTime < 60_000) {
                 return
             }
+            lastAttemptTime = currentTime
             if (isConnected()) {
                 disconnect()
             }
@@ -117,10 +118,11 @@ abstract class BasicIotService : BasicMqttService(), MqttIotCallback, MqttQueueL
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
         // A start command forces a new handshake. checkConnection treats the link as down until
-        // started and sessionToken are set again.
+        // started is set again.
+        val result = super.onStartCommand(intent, flags, startId)
         setStarted(false)
         sessionToken = ""
-        return super.onStartCommand(intent, flags, startId)
+        return result
     }
 
     open fun publishStatus() {
@@ -160,11 +162,11 @@ abstract class BasicIotService : BasicMqttService(), MqttIotCallback, MqttQueueL
     }
 
     override fun onDestroy() {
-        super.onDestroy()
         // shutdownNow interrupts a tick in progress. The shared queue manager's workers are
         // stopped as well.
         scheduler?.shutdownNow()
         scheduler = null
+        super.onDestroy()
         MqttQueueManager.instance.stopWorkers()
     }
 

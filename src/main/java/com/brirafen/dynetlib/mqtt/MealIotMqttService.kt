@@ -78,8 +78,9 @@ abstract class MealIotMqttService : BasicMqttService(), MqttIotCallback, MqttQue
             }
             connect()
         } else {
+            val ntp = needNtp
             sendPing()
-            if (needNtp) {
+            if (ntp) {
                 sendNtpRequest()
             }
             // Every 5 minutes (300000 ms) properties are posted and needNtp is set again, so the
@@ -152,11 +153,11 @@ abstract class MealIotMqttService : BasicMqttService(), MqttIotCallback, MqttQue
     }
 
     override fun onDestroy() {
-        super.onDestroy()
         // shutdownNow interrupts a tick in progress. The shared queue manager's workers are
         // stopped as well.
         scheduler?.shutdownNow()
         scheduler = null
+        super.onDestroy()
         MqttQueueManager.instance.stopWorkers()
     }
 

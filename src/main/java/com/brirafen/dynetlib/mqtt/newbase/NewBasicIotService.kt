@@ -77,16 +77,17 @@ abstract class NewBasicIotService : NewBasicMqttService(), MqttIotCallback, Mqtt
     }
 
     override fun onDestroy() {
-        super.onDestroy()
         scheduler?.shutdownNow()
         scheduler = null
+        super.onDestroy()
         MqttQueueManager.getInstance().stopWorkers()
     }
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
+        val result = super.onStartCommand(intent, flags, startId)
         setEnabled(false)
         pendingTag = ""
-        return super.onStartCommand(intent, flags, startId)
+        return result
     }
 
     protected abstract fun getExtraTopics(): MutableList<String>
@@ -106,7 +107,8 @@ abstract class NewBasicIotService : NewBasicMqttService(), MqttIotCallback, Mqtt
     private fun check(now: Long) {
         onHeartbeat(now)
         if (getDeviceName().isEmpty() || getDeviceSecret().isEmpty()) return
-        if (isConnected() && "" != pendingTag) {
+        if (isConnected() && "" == pendingTag) {
+            setLastConnectTime(now)
             publishDeviceInfo()
             // Device info goes out on every 30 s check, while status and NTP go out at most once
             // per 300000 ms (5 min).
@@ -121,6 +123,7 @@ abstract class NewBasicIotService : NewBasicMqttService(), MqttIotCallback, Mqtt
             if (lastReconnectTime > 0L && now - lastReconnectTime < 60000L) {
                 return
             }
+            lastReconnectTime = now
             if (isConnected()) {
                 disconnect()
             }

@@ -65,6 +65,7 @@ object DesECB {
             }
             return ss.substring(x, y + 1)
         } catch (e: Exception) {
+            throw e
         }
         return ""
     }

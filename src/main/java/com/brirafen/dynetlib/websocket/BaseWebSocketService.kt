@@ -29,8 +29,8 @@ abstract class BaseWebSocketService : Service() {
             connecting = false
             return
         }
-        // The first call builds the client and later calls reuse it. Both calls block the
-        // scheduler thread until the attempt ends.
+        // The first call builds the client and later calls reconnect it unless it is open. Both
+        // calls block the scheduler thread until the attempt ends.
         if (client == null) {
             client = object : WebSocketClient(URI.create(serverUrl)) {
                 override fun onOpen(handshakedata: ServerHandshake?) {
@@ -47,10 +47,11 @@ abstract class BaseWebSocketService : Service() {
             }
             client?.connectBlocking()
             reportStatus("尝试连接")
-        } else {
+        } else if (client?.isOpen == false) {
             client?.reconnectBlocking()
             reportStatus("尝试连接")
         }
+        connecting = false
     }
 
 

@@ -22,6 +22,7 @@ class GoogleDecoder(
     private var scanner: BarcodeScanner? = null
     @JvmOverloads
     fun init(qrCodeEnable: Boolean = false) {
+        scanner?.close()
         // With QR enabled, the 2D formats (QR, Data Matrix, PDF417, Aztec) are added on top of the
         // 1D list used otherwise.
         if (qrCodeEnable) {

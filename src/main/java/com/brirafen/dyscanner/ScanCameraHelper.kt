@@ -96,6 +96,7 @@ class ScanCameraHelper(cameraStatusListener: OnMCameraStatusListener?) : ICamera
         isCameraOpened = false
         mCamera = null
         stopHandFocus()
+        isFocusing = false
     }
 
     /**

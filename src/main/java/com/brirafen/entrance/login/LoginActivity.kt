@@ -99,7 +99,7 @@ class LoginActivity : BaseManyMVVMActivity<LoginViewModel, ActivityNewLoginBindi
 
                 1 -> {
                     pass = varCode
-                    dataBinding.login.setSelected(pass.length >= 4 && phone.length == 11)
+                    dataBinding.login.setSelected(pass.length == 6 && phone.length == 11)
                 }
             }
         }

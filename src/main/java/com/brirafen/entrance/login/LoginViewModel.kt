@@ -155,8 +155,10 @@ class LoginViewModel : BaseViewModel() {
             if (null != response) {
                 getCompanyListResult.value = response
 
-                // Whatever the network returns is stored, including an excludeMail result.
-                ExpressCompanyDaoManager.insertExpressCompanyList(response)
+                // Only a full list is stored; an excludeMail result is not cached.
+                if (!excludeMail) {
+                    ExpressCompanyDaoManager.insertExpressCompanyList(response)
+                }
             } else {
                 ToastUtil.showCenterToast("暂无快递公司信息")
             }

@@ -14,8 +14,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.brirafen.courier.R;
 import com.brirafen.courier.TestPlatform;
+import com.brirafen.courier.db.control.ExpressCompanyDaoManager;
 import com.brirafen.couriers.weight.dialog.SelectLocationDialog;
 import com.brirafen.entrance.login.LoginActivityTest;
+import com.brirafen.entrance.login.LoginViewModel;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -62,6 +64,19 @@ public class RegisterActivityTest {
         assertEquals("1", account.expressId);
         assertEquals(store.areas.get(0).name, account.areaName);
         assertTrue(LoginActivityTest.logIn(mobile, "abc123"));
+    }
+
+    @Test
+    public void theCompanyListWithoutMailIsNotKeptAsTheWholeList() throws Exception {
+        Store store = TestPlatform.server().store;
+        ExpressCompanyDaoManager.INSTANCE.deleteAll();
+        LoginViewModel forRegister = new LoginViewModel();
+        forRegister.getCompanyList(true, store.siteUrl);
+        TestPlatform.until(() -> forRegister.getGetCompanyListResult().getValue() != null);
+        LoginViewModel later = new LoginViewModel();
+        later.getCompanyList(false, store.siteUrl);
+        TestPlatform.until(() -> later.getGetCompanyListResult().getValue() != null);
+        assertEquals(store.companies.size(), later.getGetCompanyListResult().getValue().size());
     }
 
     /** Opens SelectListActivity from this row, waits for its list and picks the first entry. */

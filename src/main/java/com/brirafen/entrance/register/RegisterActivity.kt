@@ -179,12 +179,15 @@ class RegisterActivity : BaseManyMVVMActivity<LoginViewModel, ActivityNewRegiste
                 override fun OnEnterClick(mAccountCityListBean: AccountCityListBean?) {
                     this@RegisterActivity.mAccountCityListBean = mAccountCityListBean
                     dataBinding.selectLocation.text = mAccountCityListBean?.name
-                    // Only a city with a domainUrl changes url and reloads roles and companies for
-                    // it. Without one, the label and mAccountCityListBean change but the previous
-                    // url stays.
+                    // url follows the chosen city's domainUrl, and the previous city's company
+                    // choice is cleared. Only a city with a domainUrl reloads roles and companies
+                    // for it. Without one, url stays null until another city is chosen.
+                    url = mAccountCityListBean?.domainUrl
+                    expressCompany.clear()
+                    expressId = ""
+                    dataBinding.registerExpressCompanyName.setText("")
                     mAccountCityListBean?.domainUrl?.let {
-                        url = it
-                        viewModel.getRoleList(url!!)
+                        viewModel.getRoleList(it)
                         viewModel.getCompanyList(true, it)
                     }
                 }
@@ -334,8 +337,9 @@ class RegisterActivity : BaseManyMVVMActivity<LoginViewModel, ActivityNewRegiste
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // Only requestCode is used. A null data Intent gives null id and name, which clears the
-        // field and, for 1000, expressId.
+        // A cancelled result leaves the fields as they are. Otherwise a null data Intent gives
+        // null id and name, which clears the field and, for 1000, expressId.
+        if (resultCode == RESULT_CANCELED) return
         val id = data?.getStringExtra("id")
         val name = data?.getStringExtra("name")
         when (requestCode) {

@@ -236,9 +236,8 @@ class FinderView(
                 isShowFindView = true
                 findLineStatus = true
                 measureFindViewSize(width, height)
-                // This clears any earlier blink loop so only one runs. It also drops a pending
-                // focus-area clear.
-                mHandler?.removeCallbacksAndMessages(null)
+                // This clears any earlier blink loop so only one runs.
+                mHandler?.removeCallbacks(mUiRunnable)
                 // A zero delay starts the blink on the next main-loop turn rather than inline.
                 mHandler?.postDelayed(mUiRunnable, 0)
             }
@@ -249,8 +248,8 @@ class FinderView(
      * 释放取景框
      */
     fun releaseFindView() {
-        // Stops the blink loop and any pending focus clear. The frame is hidden on the next draw.
-        mHandler?.removeCallbacksAndMessages(null)
+        // Stops the blink loop. The frame is hidden on the next draw.
+        mHandler?.removeCallbacks(mUiRunnable)
         isShowFindView = false
     }
 
@@ -269,13 +268,14 @@ class FinderView(
         if (isFocusing) {
             return
         }
+        isFocusing = true
         this.areaRect = areaRect
         invalidate()
-        // This clears areaRect after 3 s without invalidating, so the yellow marks vanish on the
-        // next redraw.
+        // This clears areaRect after 3 s and redraws, so the yellow marks vanish.
         mHandler?.postDelayed({
             isFocusing = false
             this.areaRect = null
+            invalidate()
         }, 3000)
     }
 

@@ -79,7 +79,7 @@ class DyAiOcrThread(
 
                 override fun onBdScanResultBack(expressNo: String?, phoneNum: String?) {
                     when (model) {
-                        4 -> mIRecogListener?.onCommonRecognizeExp(true, "", phoneNum)
+                        4, 5 -> mIRecogListener?.onCommonRecognizeExp(true, "", phoneNum)
                         6 -> mIRecogListener?.onCommonRecognizeExp(true, "", phoneNum)
                         
                         else -> mIRecogListener?.onCommonRecognizeExp(true, "", "")
@@ -136,6 +136,7 @@ class DyAiOcrThread(
 
     fun setTelRectArea(telRect: Rect?) {
         this.telRect = telRect
+        telScanRegionConvert = false
         setOCTelRect()
     }
 
@@ -315,7 +316,7 @@ class DyAiOcrThread(
             reconizeDataQueue.clear()
         }
         // Wakes the blocked take() so run() exits.
-        reconizeDataQueue.add(byteArrayOf(0))
+        reconizeDataQueue.offer(byteArrayOf(0))
         telRect = null
         DyOcrForBdManager.instance.release()
     }

@@ -2,6 +2,7 @@ package com.solbelix.framelibrary.avtivity.socket;
 
 import android.util.Log;
 
+import com.google.protobuf.InvalidProtocolBufferException;
 import com.solbelix.framelibrary.utils.DataTyeConvert;
 import com.solbelix.protobufmodule.RequestOuterClass;
 
@@ -92,7 +93,7 @@ public class LongClientThread extends Thread {
                         break;
                     }
 
-                    len = inputStream.read(buf);
+                    len = readFully(inputStream, buf, 9);
 
                     if (len == -1) {
                         break;
@@ -105,15 +106,22 @@ public class LongClientThread extends Thread {
                                 long length = DataTyeConvert.byteToLong(lengths);
                                 String type = DataTyeConvert.byteToHex(buf[8]);
 
-                                if (len == (length + 9)) {
-                                    byte[] temp = new byte[len - 9];
-                                    System.arraycopy(buf, 9, temp, 0, temp.length);
+                                byte[] temp = new byte[(int) length];
+                                if (readFully(inputStream, temp, temp.length) == -1) {
+                                    break;
+                                }
+                                {
 
                                     RequestOuterClass.Request req1 = RequestOuterClass.Request.parseFrom(temp);
                                     connectListener.onDataReceiver(req1, type);
 
                                 }
+                            } catch (InvalidProtocolBufferException e) {
+                                Log.e("LongClientThread", "message handling failed", e);
+                            } catch (IOException io) {
+                                throw io;
                             } catch (Exception e) {
+                                Log.e("LongClientThread", "message handling failed", e);
                             }
                         }
                     }
@@ -129,6 +137,18 @@ public class LongClientThread extends Thread {
 
             }
         }
+    }
+
+    private static int readFully(InputStream in, byte[] b, int n) throws IOException {
+        int off = 0;
+        while (off < n) {
+            int r = in.read(b, off, n - off);
+            if (r == -1) {
+                return -1;
+            }
+            off += r;
+        }
+        return off;
     }
 
     public interface ServerConnectListener {

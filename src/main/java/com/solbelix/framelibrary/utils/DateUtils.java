@@ -12,14 +12,14 @@ import java.util.Locale;
 
 public class DateUtils {
     public final static String FORMAT_DATE = "yyyy-MM-dd";
-    public final static String FORMAT_MONTH_DAY_TIME = "MM月dd日 hh:mm";
-    public final static String FORMAT_TIME = "hh:mm";
+    public final static String FORMAT_MONTH_DAY_TIME = "MM月dd日 HH:mm";
+    public final static String FORMAT_TIME = "HH:mm";
     private final static int MINUTE = 60;// 一分钟
     private final static int HOUR = 3600;// 一小时
     private final static int DAY = 60 * 60 * 24;// 一天
     private final static int MONTH = DAY * 30;// 一月
     private final static int YEAR = DAY * 365;// 一年
-    public static final String FORMAT_DATE_TIME = "yyyy-MM-dd hh:mm";
+    public static final String FORMAT_DATE_TIME = "yyyy-MM-dd HH:mm";
     public static final String YYYY_MM_DD_HH_MM_SS = "yyyy-MM-dd HH:mm:ss";
     public static final String YYYY_MM_DD_HH_MM = "yyyy-MM-dd HH:mm";
     public static final String HH_MM = "HH:mm";

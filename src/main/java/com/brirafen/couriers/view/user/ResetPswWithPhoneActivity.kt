@@ -40,32 +40,29 @@ class ResetPswWithPhoneActivity :
         observer()
 
         // 密码可见
-        val vis = dataBinding.pwdVisible
-        val cur = this
-        vis.setOnCheckedChangeListener { buttonView, isChecked ->
+        dataBinding.pwdVisible.setOnCheckedChangeListener { buttonView, isChecked ->
             if (isChecked) {
-                cur.dataBinding.resetPswPasswordOne.transformationMethod = HideReturnsTransformationMethod.getInstance()
+                dataBinding.resetPswPasswordOne.transformationMethod = HideReturnsTransformationMethod.getInstance()
             } else {
-                cur.dataBinding.resetPswPasswordOne.transformationMethod = PasswordTransformationMethod.getInstance()
+                dataBinding.resetPswPasswordOne.transformationMethod = PasswordTransformationMethod.getInstance()
             }
-            val text: CharSequence? = cur.dataBinding.resetPswPasswordOne.text
+            val text: CharSequence? = dataBinding.resetPswPasswordOne.text
             if (text != null) {
                 // Swapping the transformation method can move the caret, so it is put back at the
                 // end of the text.
-                cur.dataBinding.resetPswPasswordOne.setSelection(text.length)
+                dataBinding.resetPswPasswordOne.setSelection(text.length)
             }
         }
         // 密码可见
-        val vis1 = dataBinding.pwdOldVisible
-        vis1.setOnCheckedChangeListener { buttonView, isChecked ->
+        dataBinding.pwdOldVisible.setOnCheckedChangeListener { buttonView, isChecked ->
             if (isChecked) {
-                cur.dataBinding.resetPswPasswordTwo.transformationMethod = HideReturnsTransformationMethod.getInstance()
+                dataBinding.resetPswPasswordTwo.transformationMethod = HideReturnsTransformationMethod.getInstance()
             } else {
-                cur.dataBinding.resetPswPasswordTwo.transformationMethod = PasswordTransformationMethod.getInstance()
+                dataBinding.resetPswPasswordTwo.transformationMethod = PasswordTransformationMethod.getInstance()
             }
-            val text: CharSequence? = cur.dataBinding.resetPswPasswordTwo.text
+            val text: CharSequence? = dataBinding.resetPswPasswordTwo.text
             if (text != null) {
-                cur.dataBinding.resetPswPasswordTwo.setSelection(text.length)
+                dataBinding.resetPswPasswordTwo.setSelection(text.length)
             }
         }
 
@@ -75,7 +72,6 @@ class ResetPswWithPhoneActivity :
      * 观察者
      */
     private fun observer() {
-        val cur = this
         viewModel.getVerifyCodeIsSuccess.observe(this, {
             // On success the 60 s countdown starts and the button stays disabled until onFinish.
             // On failure the button is re-enabled at once so the user can retry.
@@ -109,7 +105,7 @@ class ResetPswWithPhoneActivity :
                 val placeBean = triple.first
                 if (placeBean.size == 1) {
                     val accountCityListBean = placeBean[0]
-                    cur.mBean = accountCityListBean
+                    mBean = accountCityListBean
                     val domainUrl = accountCityListBean?.domainUrl
                     if (domainUrl != null) {
                         when (triple.third) {
@@ -126,12 +122,12 @@ class ResetPswWithPhoneActivity :
                     }
                 } else {
                     SelectLocationDialog(
-                        cur,
+                        this,
                         placeBean,
                         object :
                             SelectLocationDialog.OnSelectBtnClick {
                             override fun OnEnterClick(placeBean: AccountCityListBean?) {
-                                cur.mBean = placeBean
+                                mBean = placeBean
                                 val domainUrl = placeBean?.domainUrl
                                 if (domainUrl != null) {
                                     when (triple.third) {

@@ -214,31 +214,31 @@ class MessageSearchActivity3 : BaseScanMVVMActivity<CourierMessageViewModel, Act
                 val editTextStr = dataBinding.orderSearchEt.text.toString()
                 // Everything except ASCII letters, digits and the hyphen is removed as the user
                 // types. For example, " ab 12-X!" becomes "ab12-X".
-                val p = Pattern.compile("[^a-zA-Z0-9-]")
-                val m = p.matcher(editTextStr)
-                val str = m.replaceAll("")
-                var sss: CharSequence = str
+                val pattern = Pattern.compile("[^a-zA-Z0-9-]")
+                val matcher = pattern.matcher(editTextStr)
+                val str = matcher.replaceAll("")
+                var trimmed: CharSequence = str
 
-                var st = 0
-                var en = sss.length - 1
-                var stChar = false
-                while (st <= en) {
-                    val chartAt = sss[if (stChar) en else st]
-                    val isBlank = chartAt <= ' '
-                    if (!stChar) {
-                        if (!isBlank) stChar = true else st++
+                var startIndex = 0
+                var endIndex = trimmed.length - 1
+                var startFound = false
+                while (startIndex <= endIndex) {
+                    val ch = trimmed[if (startFound) endIndex else startIndex]
+                    val isBlank = ch <= ' '
+                    if (!startFound) {
+                        if (!isBlank) startFound = true else startIndex++
                     } else {
-                        if (!isBlank) break else en--
+                        if (!isBlank) break else endIndex--
                     }
                 }
-                sss = sss.subSequence(st, en + 1).toString()
+                trimmed = trimmed.subSequence(startIndex, endIndex + 1).toString()
                 // Setting the text fires onTextChanged again. The second pass finds the text
                 // already clean and equal, so it does not call setText again and the recursion
                 // stops.
-                if (editTextStr != sss) {
-                    dataBinding.orderSearchEt.setText(sss)
+                if (editTextStr != trimmed) {
+                    dataBinding.orderSearchEt.setText(trimmed)
                     // setText moves the cursor to the start, so it is put back at the end.
-                    dataBinding.orderSearchEt.setSelection(sss.toString().length)
+                    dataBinding.orderSearchEt.setSelection(trimmed.toString().length)
                 }
             }
 

@@ -28,7 +28,7 @@ public class CouponActivity extends BaseManyActivity<ActivityCouponBinding, Base
 
   private LoadingDialog loadingDialog;
   private ArrayList<Fragment> fragments = new ArrayList<>();
-  CouponFragment couponFragment1, couponFragment2, couponFragment3;
+  CouponFragment availableFragment, expiredFragment, usedFragment;
   /**
    * Coupon type of the selected page: 1 available, 2 used, 0 expired. Page 0 maps to 1, page 1 to
    * 2, and page 2 to 0.
@@ -92,7 +92,7 @@ public class CouponActivity extends BaseManyActivity<ActivityCouponBinding, Base
   protected void rightTextClick() {
     super.rightTextClick();
     startActivity(new Intent(mContext, WebViewActivity.class)
-        .putExtra("web_type", 1)
+        .putExtra("web_type", WebViewActivity.TYPE_COUPON)
         .putExtra("link", getString(R.string.coupon_privacy_rule)));
   }
 
@@ -113,30 +113,28 @@ public class CouponActivity extends BaseManyActivity<ActivityCouponBinding, Base
         // here. The other tabs are filled when their page is selected. The titles, such as
         // "available(3)", are not updated by later responses.
         if (isInitView) {
-          couponFragment1 = CouponFragment.newInstance(getString(R.string.available));
-          couponFragment1.setMyCouponList(bean.getAvailableCouponList(), 1);
-          fragments.add(couponFragment1);
+          availableFragment = CouponFragment.newInstance(getString(R.string.available));
+          availableFragment.setMyCouponList(bean.getAvailableCouponList(), 1);
+          fragments.add(availableFragment);
 
-          // couponFragment3 goes in second, so it sits at page 1 and gets type 2. couponFragment2
-          // sits at page 2 and gets type 0.
-          couponFragment3 = CouponFragment.newInstance(getString(R.string.have_been_used));
-          fragments.add(couponFragment3);
+          usedFragment = CouponFragment.newInstance(getString(R.string.have_been_used));
+          fragments.add(usedFragment);
 
-          couponFragment2 = CouponFragment.newInstance(getString(R.string.have_expired));
-          fragments.add(couponFragment2);
+          expiredFragment = CouponFragment.newInstance(getString(R.string.have_expired));
+          fragments.add(expiredFragment);
 
           viewBinding.stlSendThing.setViewPager(viewBinding.vp, new String[]{getString(R.string.available)
               + "(" + bean.getAvailableCount() + ")", getString(R.string.have_been_used)
               + "(" + bean.getUsedCount() + ")", getString(R.string.have_expired)
               + "(" + bean.getExpiredCount() + ")"}, (FragmentActivity) mContext, fragments);
-        } else if (type == 1 && couponFragment1 != null) {
+        } else if (type == 1 && availableFragment != null) {
           // The null checks cover a page change that happens before the first response has built
           // the fragments.
-          couponFragment1.setMyCouponList(bean.getAvailableCouponList(), 1);
-        } else if (type == 0 & couponFragment2 != null) {
-          couponFragment2.setMyCouponList(bean.getExpiredCouponList(), 0);
-        } else if (type == 2 && couponFragment3 != null) {
-          couponFragment3.setMyCouponList(bean.getUsedCouponList(), 2);
+          availableFragment.setMyCouponList(bean.getAvailableCouponList(), 1);
+        } else if (type == 0 & expiredFragment != null) {
+          expiredFragment.setMyCouponList(bean.getExpiredCouponList(), 0);
+        } else if (type == 2 && usedFragment != null) {
+          usedFragment.setMyCouponList(bean.getUsedCouponList(), 2);
         }
       }
 

@@ -74,29 +74,29 @@ class AgreementDialog(context: Context) : Dialog(context, R.style.Dialog) {
         val text = tvContent?.text.toString()
         // Each end index is the start plus the title length, 6 characters including the brackets.
         // A title starting at 10 makes a span over 10..16.
-        val len1 = text.indexOf("《用户协议》") + "《用户协议》".length
-        val len2 = text.indexOf("《隐私政策》") + "《隐私政策》".length
-        val leng3 = text.lastIndexOf("《用户协议》") + "《用户协议》".length
-        val leng4 = text.lastIndexOf("《隐私政策》") + "《隐私政策》".length
+        val agreementEnd = text.indexOf("《用户协议》") + "《用户协议》".length
+        val privacyEnd = text.indexOf("《隐私政策》") + "《隐私政策》".length
+        val lastAgreementEnd = text.lastIndexOf("《用户协议》") + "《用户协议》".length
+        val lastPrivacyEnd = text.lastIndexOf("《隐私政策》") + "《隐私政策》".length
 
         var spanableInfo = SpannableString(text)
         spanableInfo.setSpan(object : ClickableSpan() {
             override fun onClick(widget: View) {
                 val intent = Intent(context, WebViewActivity::class.java)
                 intent.putExtra("link", protocol)
-                intent.putExtra("web_type", 0)
+                intent.putExtra("web_type", WebViewActivity.TYPE_REGISTER)
                 context.startActivity(intent)
             }
-        }, text.indexOf("《用户协议》"), len1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        }, text.indexOf("《用户协议》"), agreementEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
 
         spanableInfo.setSpan(object : ClickableSpan() {
             override fun onClick(widget: View) {
                 val intent = Intent(context, WebViewActivity::class.java)
                 intent.putExtra("link", privacy)
-                intent.putExtra("web_type", 5)
+                intent.putExtra("web_type", WebViewActivity.TYPE_PRIVACY)
                 context.startActivity(intent)
             }
-        }, text.indexOf("《隐私政策》"), len2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        }, text.indexOf("《隐私政策》"), privacyEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
 
         // If a title occurs only once, its first and last spans cover the same range and open the
         // same page.
@@ -104,19 +104,19 @@ class AgreementDialog(context: Context) : Dialog(context, R.style.Dialog) {
             override fun onClick(widget: View) {
                 val intent = Intent(context, WebViewActivity::class.java)
                 intent.putExtra("link", protocol)
-                intent.putExtra("web_type", 0)
+                intent.putExtra("web_type", WebViewActivity.TYPE_REGISTER)
                 context.startActivity(intent)
             }
-        }, text.lastIndexOf("《用户协议》"), leng3, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        }, text.lastIndexOf("《用户协议》"), lastAgreementEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
 
         spanableInfo.setSpan(object : ClickableSpan() {
             override fun onClick(widget: View) {
                 val intent = Intent(context, WebViewActivity::class.java)
                 intent.putExtra("link", privacy)
-                intent.putExtra("web_type", 5)
+                intent.putExtra("web_type", WebViewActivity.TYPE_PRIVACY)
                 context.startActivity(intent)
             }
-        }, text.lastIndexOf("《隐私政策》"), leng4, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        }, text.lastIndexOf("《隐私政策》"), lastPrivacyEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
 
         // Without LinkMovementMethod the TextView would not deliver taps to the ClickableSpans.
         tvContent?.movementMethod = LinkMovementMethod.getInstance()

@@ -181,9 +181,9 @@ public class PreviewDeliverActivity extends BaseOcrScanActivity<ActivityPreviewD
                 // last four digits. For example, "138****5678" against "13912345678" gives "5678"
                 // on both sides, so the full OCR number is taken.
                 if (expressPhone.contains("*")) {
-                    String substring1 = expressPhone.substring(expressPhone.length() - 4);
-                    String substring2 = ocrPhone.substring(ocrPhone.length() - 4);
-                    if (substring1.equals(substring2)) {//手机号后四位相同：取ocr识别的手机号
+                    String expressPhoneTail = expressPhone.substring(expressPhone.length() - 4);
+                    String ocrPhoneTail = ocrPhone.substring(ocrPhone.length() - 4);
+                    if (expressPhoneTail.equals(ocrPhoneTail)) {//手机号后四位相同：取ocr识别的手机号
                         phone = ocrPhone;
                     } else {//手机号后四位不同：取运单返回的手机号
                         phone = expressPhone;

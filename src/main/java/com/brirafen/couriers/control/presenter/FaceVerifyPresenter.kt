@@ -112,9 +112,9 @@ class FaceVerifyPresenter(mContext: Context) : BasePresenterImpl<FaceVerifyApi.V
         val userId = MyApplication.getApplication()!!.getUserInfo()!!.getUserId()
         // The Base64 copy comes from a scaled and compressed bitmap, while the uploaded original
         // is referenced by photoImageUrl.
-        val bitmap1 = PictureUtils.scaleBitmap(bitmap)
-        val bitmap2 = PictureUtils.compressImage(bitmap1, 128)
-        val encodeBitmap: String = PictureUtils.bitmapToBase64(bitmap2)
+        val scaled = PictureUtils.scaleBitmap(bitmap)
+        val compressed = PictureUtils.compressImage(scaled, 128)
+        val encodeBitmap: String = PictureUtils.bitmapToBase64(compressed)
         val params: MutableMap<String, String> = HashMap()
         // Throws if the user id is null.
         params["userId"] = userId!!

@@ -56,30 +56,30 @@ class TopSelectPopupWindow<T> : PopupWindow {
     private fun initView() {
         mContentView.findViewById<View>(R.id.v_out)!!.setOnClickListener { dismiss() }
         tvTitle = mContentView.findViewById<TextView>(R.id.tv_title)!!
-        var view1 = mContentView.findViewById<RecyclerView>(R.id.recyclerView)!!
-        var adapter1 = object : BaseRecycleAdapter<T>(activity, itemValue, R.layout.item_popupwindow_select_list) {
+        var recyclerView = mContentView.findViewById<RecyclerView>(R.id.recyclerView)!!
+        var adapter = object : BaseRecycleAdapter<T>(activity, itemValue, R.layout.item_popupwindow_select_list) {
             override fun convert(mContext: Context, holder: BaseViewHolder, data: T, position: Int) {
                 var tv = holder.getView<TextView>(R.id.tv_content)
                 // Only the row at curSelectPosition shows the selected state.
                 tv.isSelected = (curSelectPosition == position)
                 // Without txtConvert, rows show the item's toString().
-                var strs = if (txtConvert != null) {
+                var text = if (txtConvert != null) {
                     txtConvert?.invoke(data)
                 } else {
                     data.toString()
                 }
-                tv.text = strs
+                tv.text = text
             }
         }
-        adapter1.setOnItemClickListener { view, position ->
+        adapter.setOnItemClickListener { view, position ->
             curSelectPosition = position
             // Refreshes the rows so the highlight moves to the tapped one.
-            adapter1.notifyDataSetChanged()
+            adapter.notifyDataSetChanged()
             listener.onSelectValue(position, itemValue[position])
             dismiss()
         }
-        mAdapter = adapter1
-        view1.adapter = adapter1
+        mAdapter = adapter
+        recyclerView.adapter = adapter
         // Every dismiss, by row tap, outside view or toggle, restores the transparent status bar.
         setOnDismissListener { StatusBarUtil.transparencyBar(activity) }
     }

@@ -106,14 +106,14 @@ public class LongClientThread extends Thread {
                                 long length = DataTyeConvert.byteToLong(lengths);
                                 String type = DataTyeConvert.byteToHex(buf[8]);
 
-                                byte[] temp = new byte[(int) length];
-                                if (readFully(inputStream, temp, temp.length) == -1) {
+                                byte[] body = new byte[(int) length];
+                                if (readFully(inputStream, body, body.length) == -1) {
                                     break;
                                 }
                                 {
 
-                                    RequestOuterClass.Request req1 = RequestOuterClass.Request.parseFrom(temp);
-                                    connectListener.onDataReceiver(req1, type);
+                                    RequestOuterClass.Request request = RequestOuterClass.Request.parseFrom(body);
+                                    connectListener.onDataReceiver(request, type);
 
                                 }
                             } catch (InvalidProtocolBufferException e) {

@@ -186,7 +186,7 @@ class FaceVerifyActivity : BaseManyActivity<ActivityFaceVerifyBinding, FaceVerif
         val cameraProviderFuture = ProcessCameraProvider.getInstance(this)
         // Waits on the future until the process-wide camera provider is ready, so the binding
         // below only runs once it exists.
-        val cameraProvider = cameraProviderFuture.get() as ProcessCameraProvider
+        val cameraProvider = cameraProviderFuture.get()
         val preview = Preview.Builder()
             .setTargetAspectRatio(AspectRatio.RATIO_16_9)
             .setTargetRotation(viewBinding.viewFinder.display.rotation)
@@ -226,10 +226,10 @@ class FaceVerifyActivity : BaseManyActivity<ActivityFaceVerifyBinding, FaceVerif
                 override fun onImageSaved(outputFileResults: ImageCapture.OutputFileResults) {
                     // 相片文件
                     val fileName = file.absolutePath
-                    val bitmap1 = BitmapFactory.decodeFile(file.absolutePath)
+                    val photo = BitmapFactory.decodeFile(file.absolutePath)
                     // The decoded bitmap and the saved file both go to the presenter, which
                     // receives the photo and file for upload.
-                    val loadBitmap = BitmapUtil.loadBitmap(fileName, bitmap1)
+                    val loadBitmap = BitmapUtil.loadBitmap(fileName, photo)
                     presenter.getQiniuToken(loadBitmap, file)
                 }
 

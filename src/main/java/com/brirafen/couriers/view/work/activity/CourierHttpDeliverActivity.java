@@ -202,13 +202,13 @@ public class CourierHttpDeliverActivity extends BaseScanActivity<ActivityHttpDel
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Only a single inserted character is voiced. The character just before the cursor
                 // is parsed as the digit to play.
                 int index = viewBinding.openBoxInputPhone.getSelectionStart() - 1;
                 if (index >= 0) {
-                    String changed = String.valueOf(charSequence.charAt(index));
-                    if (i2 == 1 && StringUtils.isNotNull(changed)) {
+                    String changed = String.valueOf(s.charAt(index));
+                    if (count == 1 && StringUtils.isNotNull(changed)) {
                         SoundPlayUtil.getInstance().playSound(Integer.parseInt(changed));
                     }
                 }
@@ -948,9 +948,9 @@ public class CourierHttpDeliverActivity extends BaseScanActivity<ActivityHttpDel
     }
 
     @Override
-    public void onTick(long l) {
+    public void onTick(long millisUntilFinished) {
         // Remaining milliseconds truncated to whole seconds; for example, 29_400 gives 29.
-        long counts = l / 1000;
+        long counts = millisUntilFinished / 1000;
         viewBinding.openBoxCancel.setText(getString(R.string.cancel_delivery) + counts + getString(R.string.s));
     }
 

@@ -6,6 +6,6 @@ package com.brirafen.couriers.bean
 data class SelectListBean(
     var type: Int = 0,
     var id: String? = null,
-    var dating: String? = null,
+    var name: String? = null,
     var imgUrl: String? = null
 )

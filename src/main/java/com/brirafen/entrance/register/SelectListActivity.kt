@@ -55,7 +55,7 @@ class SelectListActivity : BaseManyMVVMActivity<LoginViewModel, ActivitySelectLi
             // The caller reads "id", "name" and "type" from the result; "type" tells it which kind
             // of entry was picked.
             intent.putExtra("id", mData[position].id)
-            intent.putExtra("name", mData[position].dating)
+            intent.putExtra("name", mData[position].name)
             intent.putExtra("type", selectType)
             setResult(RESULT_OK, intent)
             finish()

@@ -18,12 +18,12 @@ class SelectListAdapter(mContext: Context, mData: List<SelectListBean>) :
     ) {
         // The logo is only loaded when the bean has an image URL, which area entries lack.
         bean?.let {
-            it.imgUrl?.let { it1 ->
+            it.imgUrl?.let { url ->
                 GlideUtil.loadCircleImage(mContext,
-                    it1, holder?.getView(R.id.iv) as ImageView?)
+                    url, holder?.getView(R.id.iv) as ImageView?)
             }
         }
         // The name is set even when bean is null, in which case null is passed.
-        holder?.setText(R.id.item_register_express_name, bean?.dating)
+        holder?.setText(R.id.item_register_express_name, bean?.name)
     }
 }

@@ -29,7 +29,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class BoxLoginActivity extends BaseScanActivity<ActivityBoxLoginBinding, BoxCameraApi.View, BoxCameraPresenter> implements BoxCameraApi.View, OnCaptureCallback {
-    public static final String PARAMS_ONE = "pageType";
+    public static final String EXTRA_PAGE_TYPE = "pageType";
 
     private Camera camera;
     private CaptureHelper mCaptureHelper;
@@ -158,8 +158,8 @@ public class BoxLoginActivity extends BaseScanActivity<ActivityBoxLoginBinding, 
 
     private void scanLoginResult(String type, String msg) {
         Intent intent = new Intent(this, BoxStateResultActivity.class);
-        intent.putExtra(BoxStateResultActivity.PARAMS_TWO, msg);
-        intent.putExtra(BoxStateResultActivity.PARAMS_THREE, type);
+        intent.putExtra(BoxStateResultActivity.EXTRA_EXECUTE_MSG, msg);
+        intent.putExtra(BoxStateResultActivity.EXTRA_EXECUTE_TYPE, type);
         startActivity(intent);
         finish();
     }
@@ -173,7 +173,7 @@ public class BoxLoginActivity extends BaseScanActivity<ActivityBoxLoginBinding, 
         } else if (Objects.equals(deliverType, "packageDelivery")) {
             Intent intent = new Intent(this, BoxLoginResultActivity.class);
             intent.putExtra("result_string", smartBoxSn);
-            intent.putExtra(BoxLoginResultActivity.PARAMS_ONE, BoxLoginResultActivity.BOX_HTTP);
+            intent.putExtra(BoxLoginResultActivity.EXTRA_PAGE_TYPE, BoxLoginResultActivity.BOX_HTTP);
             startActivity(intent);
             finish();
         }

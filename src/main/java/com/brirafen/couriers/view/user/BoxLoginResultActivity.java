@@ -19,7 +19,7 @@ import com.brirafen.couriers.widget.dialog.MessageDialog;
 import java.util.List;
 
 public class BoxLoginResultActivity extends BaseManyActivity<ActivityBoxLoginResultBinding, BoxLoginApi.View, BoxLoginPresenter> implements BoxLoginApi.View, View.OnClickListener {
-    public static final String PARAMS_ONE = "pageType";
+    public static final String EXTRA_PAGE_TYPE = "pageType";
     public static final int BOX_HTTP = 4;
 
     private RxTimer rxTimer;

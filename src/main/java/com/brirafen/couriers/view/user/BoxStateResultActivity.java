@@ -7,9 +7,9 @@ import com.solbelix.framelibrary.avtivity.base.BasePresenterImpl;
 import com.solbelix.framelibrary.avtivity.base.BaseView;
 
 public class BoxStateResultActivity extends BaseManyActivity<ActivityBoxStateResultBinding, BaseView, BasePresenterImpl> {
-    public static final String PARAMS_ONE = "ExcuteResult";
-    public static final String PARAMS_TWO = "ExcuteMsg";
-    public static final String PARAMS_THREE = "ExcuteType";
+    public static final String EXTRA_EXECUTE_RESULT = "ExcuteResult";
+    public static final String EXTRA_EXECUTE_MSG = "ExcuteMsg";
+    public static final String EXTRA_EXECUTE_TYPE = "ExcuteType";
 
     private String excuteResult;
     private String excuteMsg;
@@ -25,9 +25,9 @@ public class BoxStateResultActivity extends BaseManyActivity<ActivityBoxStateRes
 
     protected void initData() {
         super.initData();
-        // PARAMS_ONE is never read here. Only the message and the type are shown.
-        excuteMsg = getIntent().getStringExtra(PARAMS_TWO);
-        excuteType = getIntent().getStringExtra(PARAMS_THREE);
+        // EXTRA_EXECUTE_RESULT is never read here. Only the message and the type are shown.
+        excuteMsg = getIntent().getStringExtra(EXTRA_EXECUTE_MSG);
+        excuteType = getIntent().getStringExtra(EXTRA_EXECUTE_TYPE);
     }
 
     protected void initView() {

@@ -36,7 +36,7 @@ public class WebViewActivity extends BaseManyActivity<ActivityWebViewBinding, Ba
     /**
      * Extra key for the URL to load.
      */
-    public static final String PARAMS_TWO = "link";
+    public static final String EXTRA_LINK = "link";
 
     int jump_type;
     String couponRule = "";
@@ -101,12 +101,12 @@ public class WebViewActivity extends BaseManyActivity<ActivityWebViewBinding, Ba
             case TYPE_COUPON:
             case TYPE_NUM_PAY:
             case TYPE_Monitoring_PRIVACY: {
-                proUrl = getIntent().getStringExtra(PARAMS_TWO);
+                proUrl = getIntent().getStringExtra(EXTRA_LINK);
                 break;
             }
             case TYPE_DEFAULT:
             case TYPE_FEED_BACK: {
-                proUrl = getIntent().getStringExtra(PARAMS_TWO);
+                proUrl = getIntent().getStringExtra(EXTRA_LINK);
                 break;
             }
 

@@ -62,6 +62,6 @@ public class BoxLoginResultActivityTest {
 
     private static BoxLoginResultActivity start(Store.Device locker) {
         return Robolectric.buildActivity(BoxLoginResultActivity.class, new Intent().putExtra("result_string", locker.deviceSn)
-                .putExtra(BoxLoginResultActivity.PARAMS_ONE, BoxLoginResultActivity.BOX_HTTP)).setup().get();
+                .putExtra(BoxLoginResultActivity.EXTRA_PAGE_TYPE, BoxLoginResultActivity.BOX_HTTP)).setup().get();
     }
 }

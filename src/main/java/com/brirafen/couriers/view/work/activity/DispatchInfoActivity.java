@@ -25,7 +25,7 @@ import java.util.List;
 
 public class DispatchInfoActivity extends BaseManyActivity<ActivityDispatchInfoBinding, BaseView, BasePresenterImpl> {
 
-    public static final String PARAMS_ONE = "SendOrderId";
+    public static final String EXTRA_SEND_ORDER_ID = "SendOrderId";
     private LoadingDialog loadingDialog;
     private String sendOrderId;
     private DispatchOrderBean orderBean;
@@ -45,8 +45,8 @@ public class DispatchInfoActivity extends BaseManyActivity<ActivityDispatchInfoB
         super.initData();
         // Without this extra, sendOrderId stays null and the detail request is still sent with a
         // null id.
-        if (getIntent().hasExtra(PARAMS_ONE))
-            sendOrderId = getIntent().getStringExtra(PARAMS_ONE);
+        if (getIntent().hasExtra(EXTRA_SEND_ORDER_ID))
+            sendOrderId = getIntent().getStringExtra(EXTRA_SEND_ORDER_ID);
     }
 
     @Override
@@ -62,10 +62,10 @@ public class DispatchInfoActivity extends BaseManyActivity<ActivityDispatchInfoB
             }
         });
         viewBinding.rlDetailInfo.setOnClickListener(view ->{
-            // The detail screen gets the order's own orderId under the same PARAMS_ONE key, not
-            // sendOrderId.
+            // The detail screen gets the order's own orderId under the same EXTRA_SEND_ORDER_ID
+            // key, not sendOrderId.
             if (orderBean != null)
-                mContext.startActivity(new Intent(mContext, DelayDetailActivity.class).putExtra(PARAMS_ONE, orderBean.getOrderId()));
+                mContext.startActivity(new Intent(mContext, DelayDetailActivity.class).putExtra(EXTRA_SEND_ORDER_ID, orderBean.getOrderId()));
         });
         // Runs after the listeners are set, so they exist before any data arrives. They check
         // orderBean because it may still be null.

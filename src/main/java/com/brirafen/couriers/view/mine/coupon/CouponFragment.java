@@ -27,7 +27,7 @@ import java.util.List;
  */
 public class CouponFragment extends BaseFragment<FragmentCouponBinding, BaseView, BasePresenterImpl> {
 
-  private static final String ARG_PARAM1 = "param1";
+  private static final String ARG_TITLE = "param1";
 
   /**
    * Both adapters hold this same list instance. It is refilled in place and never replaced, so
@@ -38,10 +38,10 @@ public class CouponFragment extends BaseFragment<FragmentCouponBinding, BaseView
   private int type;
   private CouponAdapter2 couponAdapter2;
 
-  public static CouponFragment newInstance(String param1) {
+  public static CouponFragment newInstance(String title) {
     CouponFragment fragment = new CouponFragment();
     Bundle args = new Bundle();
-    args.putString(ARG_PARAM1, param1);
+    args.putString(ARG_TITLE, title);
     fragment.setArguments(args);
     return fragment;
   }

@@ -38,9 +38,9 @@ public class OrderSearchListFragment extends BaseFragment<FragmentOrderSearchBin
      */
     public static final int TYPE_SEND = 1;
 
-    private static final String ARG_PARAM1 = "param1";
-    private static final String ARG_PARAM2 = "page_type";
-    private static final String ARG_PARAM3 = "params3";
+    private static final String ARG_SEARCH = "param1";
+    private static final String ARG_TYPE = "page_type";
+    private static final String ARG_EXPRESS = "params3";
 
     List<DeliveryPackageBean> expressOrderBeanList = new ArrayList<>();
 
@@ -63,9 +63,9 @@ public class OrderSearchListFragment extends BaseFragment<FragmentOrderSearchBin
     public static OrderSearchListFragment newInstance(String search, int type, String express) {
         OrderSearchListFragment fragment = new OrderSearchListFragment();
         Bundle args = new Bundle();
-        args.putString(ARG_PARAM1, search);
-        args.putInt(ARG_PARAM2, type);
-        args.putString(ARG_PARAM3, express);
+        args.putString(ARG_SEARCH, search);
+        args.putInt(ARG_TYPE, type);
+        args.putString(ARG_EXPRESS, express);
         fragment.setArguments(args);
         return fragment;
     }
@@ -102,8 +102,8 @@ public class OrderSearchListFragment extends BaseFragment<FragmentOrderSearchBin
         });
 
 
-        search = getArguments().getString(ARG_PARAM1);
-        type = getArguments().getInt(ARG_PARAM2);
+        search = getArguments().getString(ARG_SEARCH);
+        type = getArguments().getInt(ARG_TYPE);
         if (StringUtils.isNotNull(search)) {
             // With a null or empty initial key, the list stays blank until searchOrders is called.
             searchOrders(search, type);

@@ -38,12 +38,11 @@ public class DispatchPagerActivity extends BaseManyActivity<ActivityCollectPager
         if (getIntent() != null){
             position = getIntent().getIntExtra("position",0);
         }
-        // List order must match titles: index 0 passes -1 for all orders, and indexes 1–3 pass
-        // status codes 1, 2 and 3.
-        fragmentList.add(DispatchPagerFragment.newInstance(titles[0], -1));
-        fragmentList.add(DispatchPagerFragment.newInstance(titles[1], 1));
-        fragmentList.add(DispatchPagerFragment.newInstance(titles[2], 2));
-        fragmentList.add(DispatchPagerFragment.newInstance(titles[3], 3));
+        // List order must match titles.
+        fragmentList.add(DispatchPagerFragment.newInstance(titles[0], DispatchPagerFragment.TYPE_ALL));
+        fragmentList.add(DispatchPagerFragment.newInstance(titles[1], DispatchPagerFragment.TYPE_WAIT));
+        fragmentList.add(DispatchPagerFragment.newInstance(titles[2], DispatchPagerFragment.TYPE_OVERDUE));
+        fragmentList.add(DispatchPagerFragment.newInstance(titles[3], DispatchPagerFragment.TYPE_BACK));
         CollectPagerAdapter adapter = new CollectPagerAdapter(getSupportFragmentManager(), titles, fragmentList);
         viewBinding.viewpager.setAdapter(adapter);
 

@@ -37,8 +37,8 @@ public class DispatchPagerFragment extends BaseFragment<FragmentPackageBinding, 
     public static final int TYPE_WAIT = 1;
     public static final int TYPE_OVERDUE = 2;
     public static final int TYPE_BACK = 3;
-    private static final String ARG_PARAM1 = "param1";
-    private static final String ARG_PARAM2 = "page_type";
+    private static final String ARG_TITLE = "param1";
+    private static final String ARG_TYPE = "page_type";
     private int type = TYPE_ALL;
     private int page = 1;
     private int linePosition = 0;
@@ -51,15 +51,15 @@ public class DispatchPagerFragment extends BaseFragment<FragmentPackageBinding, 
      * Use this factory method to create a new instance of
      * this fragment using the provided parameters.
      *
-     * @param param1 Parameter 1.
-     * @param param2 Parameter 2.
+     * @param title the page title.
+     * @param type the order status filter, one of the TYPE_ constants.
      * @return A new instance of fragment DispatchPagerFragment.
      */
-    public static DispatchPagerFragment newInstance(String param1, int param2) {
+    public static DispatchPagerFragment newInstance(String title, int type) {
         DispatchPagerFragment fragment = new DispatchPagerFragment();
         Bundle args = new Bundle();
-        args.putString(ARG_PARAM1, param1);
-        args.putInt(ARG_PARAM2, param2);
+        args.putString(ARG_TITLE, title);
+        args.putInt(ARG_TYPE, type);
         fragment.setArguments(args);
         return fragment;
     }
@@ -91,8 +91,7 @@ public class DispatchPagerFragment extends BaseFragment<FragmentPackageBinding, 
     protected void initData() {
         super.initData();
         if (getArguments() != null) {
-            // A missing key falls back to -1, which equals TYPE_ALL.
-            type = getArguments().getInt(ARG_PARAM2, -1);
+            type = getArguments().getInt(ARG_TYPE, TYPE_ALL);
         }
     }
 

@@ -17,8 +17,8 @@ class RewspaperRecordFragment : BaseFragment<FragmentRewspaperRecordBinding, Bas
 
 
     companion object {
-        private const val ARG_PARAM1 = "param1"
-        private const val ARG_PARAM2 = "page_type"
+        private const val ARG_TITLE = "param1"
+        private const val ARG_TYPE = "page_type"
 
         //全部0  待取1 超时2 已取3
         val TYPE_ALL = 0
@@ -32,11 +32,11 @@ class RewspaperRecordFragment : BaseFragment<FragmentRewspaperRecordBinding, Bas
          *
          * @return A new instance of this fragment.
          */
-        fun newInstance(param1: String, page_type: Int): RewspaperRecordFragment {
+        fun newInstance(title: String, pageType: Int): RewspaperRecordFragment {
             val fragment = RewspaperRecordFragment()
             val bundle = Bundle()
-            bundle.putString(ARG_PARAM1, param1)
-            bundle.putInt(ARG_PARAM2, page_type)
+            bundle.putString(ARG_TITLE, title)
+            bundle.putInt(ARG_TYPE, pageType)
             fragment.arguments = bundle
             return fragment
         }
@@ -128,7 +128,7 @@ class RewspaperRecordFragment : BaseFragment<FragmentRewspaperRecordBinding, Bas
     override fun initData() {
         super.initData()
         if (arguments != null) {
-            type = arguments?.getInt(ARG_PARAM2, TYPE_ALL) ?: 0
+            type = arguments?.getInt(ARG_TYPE, TYPE_ALL) ?: 0
         }
     }
 

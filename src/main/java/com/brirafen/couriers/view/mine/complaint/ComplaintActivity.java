@@ -306,7 +306,7 @@ public class ComplaintActivity extends BaseManyActivity<ActivityComplaintBinding
         if (mComplaintSelectPopWindow == null) {
             mComplaintSelectPopWindow = new ComplaintSelectPopWindow(this);
         }
-        mComplaintSelectPopWindow.getView(viewBinding.mRelativeLayout, 0.5f);
+        mComplaintSelectPopWindow.show(viewBinding.mRelativeLayout, 0.5f);
 
         // Quarter lists get an extra "其他" entry with id "-1", so the user can type a quarter that
         // is not listed.

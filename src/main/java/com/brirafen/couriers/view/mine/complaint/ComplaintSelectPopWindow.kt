@@ -33,12 +33,12 @@ class ComplaintSelectPopWindow(con: Context) : PopupWindow(con) {
     private var v: View? = null
     private var listener: OnSelectTypeListener? = null
 
-    fun getView(v: View, backgroundAlpha: Float = 0.8f) {
+    fun show(anchor: View, backgroundAlpha: Float = 0.8f) {
         width = ViewGroup.LayoutParams.MATCH_PARENT
         height = ViewGroup.LayoutParams.MATCH_PARENT
-        this.v = v
-        // Each call inflates a fresh layout and adapter, so setTypeList must come after getView
-        // for the title to show.
+        this.v = anchor
+        // Each call inflates a fresh layout and adapter, so setTypeList must come after show
+        // for the title to appear.
         view = LayoutInflater.from(mContext).inflate(R.layout.popwindow_complaint_select, null)
         mRecyclerView = view?.findViewById(R.id.mRecyclerView)
         type = view?.findViewById(R.id.tvType)
@@ -60,7 +60,7 @@ class ComplaintSelectPopWindow(con: Context) : PopupWindow(con) {
         isFocusable = true
         isOutsideTouchable = true
         animationStyle = R.style.popWindow_bottom_animation
-        showAtLocation(v, Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL, 0, 0)
+        showAtLocation(anchor, Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL, 0, 0)
         // Restoring alpha 1 also clears the dim flag.
         setOnDismissListener {
             setBackgroundAlpha(mContext, 1f)

@@ -192,7 +192,7 @@ class GeneralMailDeliveryActivity :
                 }
                 if (null == selectTypePopWindow) selectTypePopWindow =
                     MailSelectTypePopWindow(mContext!!)
-                selectTypePopWindow?.getView(dataBinding.relative)
+                selectTypePopWindow?.show(dataBinding.relative)
                 selectTypePopWindow?.apply {
                     setMailType(goodsTypeList)
                     setBoxType(boxTypeList)

@@ -128,7 +128,7 @@ class GeneralMailDeliveryBoxActivity : BaseManyMVVMActivity<GeneralMailDeliveryV
                 if (selectTypePopWindow == null) {
                     selectTypePopWindow = MailSelectTypePopWindow(mContext!!)
                 }
-                selectTypePopWindow?.getView(dataBinding.constraintLayout)
+                selectTypePopWindow?.show(dataBinding.constraintLayout)
                 selectTypePopWindow?.setMailType(goodsTypeList)
                 selectTypePopWindow?.setBoxType(boxTypeList)
                 selectTypePopWindow?.setOnSelectTypeListener(object : MailSelectTypePopWindow.OnSelectTypeListener {

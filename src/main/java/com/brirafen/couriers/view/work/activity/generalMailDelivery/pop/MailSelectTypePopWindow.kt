@@ -33,13 +33,13 @@ class MailSelectTypePopWindow(con: Context) : PopupWindow(con) {
     private var boxType: String?=null
 
     /**
-     * Inflates, wires and shows the window at the bottom of v. backgroundAlpha dims the activity
-     * until the window is dismissed.
+     * Inflates, wires and shows the window at the bottom of anchor. backgroundAlpha dims the
+     * activity until the window is dismissed.
      */
-    fun getView(v: View, backgroundAlpha: Float = 0.8f) {
+    fun show(anchor: View, backgroundAlpha: Float = 0.8f) {
         width = WindowManager.LayoutParams.MATCH_PARENT
         height = WindowManager.LayoutParams.WRAP_CONTENT
-        this.v = v
+        this.v = anchor
         view = LayoutInflater.from(mContext).inflate(R.layout.popwindow_general_mail_delivery, null).also { popView->
             popView.findViewById<AppCompatButton>(R.id.confirm)?.apply {
                 // Confirm needs both a mail type and a box type. If either is missing, a toast is
@@ -105,7 +105,7 @@ class MailSelectTypePopWindow(con: Context) : PopupWindow(con) {
         isFocusable = true
         isOutsideTouchable = true
         animationStyle = R.style.popWindow_bottom_animation
-        showAtLocation(v, Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL, 0, 0)
+        showAtLocation(anchor, Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL, 0, 0)
         // Restores full opacity and removes the dim once the window closes.
         setOnDismissListener {
             setBackgroundAlpha(mContext, 1f)
@@ -114,7 +114,7 @@ class MailSelectTypePopWindow(con: Context) : PopupWindow(con) {
     }
 
     /**
-     * Before getView the adapter is null, so only the list is filled and the adapter built there
+     * Before show the adapter is null, so only the list is filled and the adapter built there
      * shows it. A null argument empties the list.
      */
     fun setMailType(mGoodsTypeList: List<BaseResponseBean>?) {

@@ -48,11 +48,11 @@ public class BackClickDialog extends Dialog implements View.OnClickListener {
 
         // The fields exist only after onCreate, which runs on the first show(). The setters below
         // must be called after show(), or they hit a null view.
-        dialogMsgTitle = (TextView) inflate.findViewById(R.id.dialog_msg_title);
-        dialogMsgClose = (ImageView) inflate.findViewById(R.id.dialog_msg_close);
-        dialogMsgContent = (TextView) inflate.findViewById(R.id.dialog_msg_content);
-        dialogMsgCancel = (TextView) inflate.findViewById(R.id.dialog_msg_cancel);
-        dialogMsgEnter = (TextView) inflate.findViewById(R.id.dialog_msg_enter);
+        dialogMsgTitle = inflate.findViewById(R.id.dialog_msg_title);
+        dialogMsgClose = inflate.findViewById(R.id.dialog_msg_close);
+        dialogMsgContent = inflate.findViewById(R.id.dialog_msg_content);
+        dialogMsgCancel = inflate.findViewById(R.id.dialog_msg_cancel);
+        dialogMsgEnter = inflate.findViewById(R.id.dialog_msg_enter);
         dialogMsgClose.setOnClickListener(this);
         dialogMsgCancel.setOnClickListener(this);
         dialogMsgEnter.setOnClickListener(this);

@@ -49,11 +49,11 @@ public class CourierDeliverDialog extends Dialog implements View.OnClickListener
         setCancelable(false);
         // These views exist only after onCreate, which runs on the first show(). Call the setters
         // after show().
-        dialogMsgTitle = (TextView) inflate.findViewById(R.id.dialog_msg_title);
-        dialogMsgClose = (ImageView) inflate.findViewById(R.id.dialog_msg_close);
-        dialogMsgContent = (TextView) inflate.findViewById(R.id.dialog_msg_content);
-        dialogMsgCancel = (TextView) inflate.findViewById(R.id.dialog_msg_cancel);
-        dialogMsgEnter = (TextView) inflate.findViewById(R.id.dialog_msg_enter);
+        dialogMsgTitle = inflate.findViewById(R.id.dialog_msg_title);
+        dialogMsgClose = inflate.findViewById(R.id.dialog_msg_close);
+        dialogMsgContent = inflate.findViewById(R.id.dialog_msg_content);
+        dialogMsgCancel = inflate.findViewById(R.id.dialog_msg_cancel);
+        dialogMsgEnter = inflate.findViewById(R.id.dialog_msg_enter);
         dialogMsgClose.setOnClickListener(this);
         dialogMsgCancel.setOnClickListener(this);
         dialogMsgEnter.setOnClickListener(this);

@@ -77,7 +77,7 @@ public class TransactionTypeDialog extends PopupWindow {
         View view = LayoutInflater.from(mContext).inflate(R.layout.dialog_transaction, null);
         setContentView(view);
         setWidth(DensityUtil.getAndroiodScreenPropertyWidth(mContext));
-        setHeight((int) WindowManager.LayoutParams.WRAP_CONTENT);
+        setHeight(WindowManager.LayoutParams.WRAP_CONTENT);
         // Focusable plus outside-touchable makes a tap outside the popup dismiss it.
         setFocusable(true);
         setOutsideTouchable(true);

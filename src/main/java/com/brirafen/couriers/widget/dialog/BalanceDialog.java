@@ -44,10 +44,10 @@ public class BalanceDialog extends Dialog {
 
     private void initView() {
         setCanceledOnTouchOutside(false);
-        tv_title = (TextView) findViewById(R.id.dialog_title);
-        tv_content = (TextView) findViewById(R.id.dialog_content);
-        tv_enter = (TextView) findViewById(R.id.dialog_enter);
-        tv_cancel = (TextView) findViewById(R.id.dialog_cancel);
+        tv_title = findViewById(R.id.dialog_title);
+        tv_content = findViewById(R.id.dialog_content);
+        tv_enter = findViewById(R.id.dialog_enter);
+        tv_cancel = findViewById(R.id.dialog_cancel);
         // Default confirm label; setEnterString replaces it.
         tv_enter.setText("立即充值");
 

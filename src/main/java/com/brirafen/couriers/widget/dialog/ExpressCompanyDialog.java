@@ -108,13 +108,13 @@ public class ExpressCompanyDialog extends PopupWindow implements View.OnClickLis
         // Focusable so the popup gets key and input events. Together with outside touchable, this
         // lets it close on outside touches.
         setFocusable(true);
-        btn_query = (TextView) view.findViewById(R.id.dialog_transaction_query);
-        cancel = (TextView) view.findViewById(R.id.dialog_cancel_time);
+        btn_query = view.findViewById(R.id.dialog_transaction_query);
+        cancel = view.findViewById(R.id.dialog_cancel_time);
         btn_query.setOnClickListener(this);
         cancel.setOnClickListener(this);
-        wh_product = (WheelView) view.findViewById(R.id.wv_product);
+        wh_product = view.findViewById(R.id.wv_product);
 
-        tvCompanyChoose = (TextView) view.findViewById(R.id.tv_company_choose);
+        tvCompanyChoose = view.findViewById(R.id.tv_company_choose);
         tvCompanyChoose.setOnClickListener(this);
     }
 

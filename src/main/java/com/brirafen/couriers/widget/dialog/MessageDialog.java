@@ -47,11 +47,11 @@ public class MessageDialog extends Dialog implements View.OnClickListener {
         // Outside touches do not close the dialog. Back still does, since cancelable is left at
         // its default.
         setCanceledOnTouchOutside(false);
-        dialogMsgTitle = (TextView) view.findViewById(R.id.dialog_msg_title);
-        dialogMsgClose = (ImageView) view.findViewById(R.id.dialog_msg_close);
-        dialogMsgContent = (TextView) view.findViewById(R.id.dialog_msg_content);
-        dialogMsgCancel = (TextView) view.findViewById(R.id.dialog_msg_cancel);
-        dialogMsgEnter = (TextView) view.findViewById(R.id.dialog_msg_enter);
+        dialogMsgTitle = view.findViewById(R.id.dialog_msg_title);
+        dialogMsgClose = view.findViewById(R.id.dialog_msg_close);
+        dialogMsgContent = view.findViewById(R.id.dialog_msg_content);
+        dialogMsgCancel = view.findViewById(R.id.dialog_msg_cancel);
+        dialogMsgEnter = view.findViewById(R.id.dialog_msg_enter);
 
         dialogMsgClose.setOnClickListener(this);
         dialogMsgCancel.setOnClickListener(this);

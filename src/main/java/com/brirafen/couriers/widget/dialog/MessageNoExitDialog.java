@@ -54,13 +54,13 @@ public class MessageNoExitDialog extends Dialog implements View.OnClickListener 
         View view = LayoutInflater.from(getContext()).inflate(R.layout.dialog_message, null);
         setContentView(view);
         setCanceledOnTouchOutside(false);
-        dialogMsgTitle = (TextView) view.findViewById(R.id.dialog_msg_title);
-        dialogMsgClose = (ImageView) view.findViewById(R.id.dialog_msg_close);
-        dialogMsgContent = (TextView) view.findViewById(R.id.dialog_msg_content);
-        dialogMsgCancel = (TextView) view.findViewById(R.id.dialog_msg_cancel);
+        dialogMsgTitle = view.findViewById(R.id.dialog_msg_title);
+        dialogMsgClose = view.findViewById(R.id.dialog_msg_close);
+        dialogMsgContent = view.findViewById(R.id.dialog_msg_content);
+        dialogMsgCancel = view.findViewById(R.id.dialog_msg_cancel);
         // Hidden by default. setNegativeButtonVisiable(true) shows it.
         dialogMsgCancel.setVisibility(View.GONE);
-        dialogMsgEnter = (TextView) view.findViewById(R.id.dialog_msg_enter);
+        dialogMsgEnter = view.findViewById(R.id.dialog_msg_enter);
 
         dialogMsgClose.setOnClickListener(this);
         dialogMsgCancel.setOnClickListener(this);

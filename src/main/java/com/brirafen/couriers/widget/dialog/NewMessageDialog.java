@@ -26,11 +26,11 @@ public class NewMessageDialog extends Dialog implements View.OnClickListener {
 
     // views are created with the instance so the setters work before show()
     private View view = LayoutInflater.from(getContext()).inflate(R.layout.jd_out_dialog, null);
-    TextView dialogMsgCancel = (TextView) view.findViewById(R.id.dialog_msg_cancel);
-    TextView dialogMsgEnter = (TextView) view.findViewById(R.id.dialog_msg_enter);
-    TextView tvContentJD = (TextView) view.findViewById(R.id.tv_content_jd);
-    TextView tvTitle = (TextView) view.findViewById(R.id.tv_title_jd);
-    ImageView tvClose = (ImageView) view.findViewById(R.id.cloth);
+    TextView dialogMsgCancel = view.findViewById(R.id.dialog_msg_cancel);
+    TextView dialogMsgEnter = view.findViewById(R.id.dialog_msg_enter);
+    TextView tvContentJD = view.findViewById(R.id.tv_content_jd);
+    TextView tvTitle = view.findViewById(R.id.tv_title_jd);
+    ImageView tvClose = view.findViewById(R.id.cloth);
 
     public NewMessageDialog setOnBtnClick(OnBtnClick onBtnClick) {
         this.onBtnClick = onBtnClick;

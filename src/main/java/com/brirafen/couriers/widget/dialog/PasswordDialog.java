@@ -58,11 +58,11 @@ public class PasswordDialog extends Dialog {
 
         getWindow().setAttributes(lp);
 
-        iv_back = (ImageView) findViewById(R.id.iv_back);
-        tv_close = (TextView) findViewById(R.id.tv_close);
-        et_password = (EditText) findViewById(R.id.et_password);
+        iv_back = findViewById(R.id.iv_back);
+        tv_close = findViewById(R.id.tv_close);
+        et_password = findViewById(R.id.et_password);
 
-        tv_pay = (TextView) findViewById(R.id.tv_pay);
+        tv_pay = findViewById(R.id.tv_pay);
 
         tv_close.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -122,8 +122,8 @@ public class PopWIndowPhoto {
     }
 
     private void initViewPager(final Activity context) {
-        viewPager = (ViewPager) view.findViewById(R.id.pop_photo_viewpager);
-        tv_count = (TextView) view.findViewById(R.id.pop_photo_count);
+        viewPager = view.findViewById(R.id.pop_photo_viewpager);
+        tv_count = view.findViewById(R.id.pop_photo_count);
         // The counter is 1-based: selectItem 2 with 5 paths shows "3/5". selectItem must be within
         // 0..size-1.
         tv_count.setText((selectItem + 1) + "/" + mPaths.size());
@@ -133,7 +133,7 @@ public class PopWIndowPhoto {
             View v = LayoutInflater.from(context).inflate(R.layout.viewpager_photo_item, null);
             views.add(v);
             if (i == selectItem) {
-                ImageView imageView = (ImageView) views.get(i).findViewById(R.id.photo_item);
+                ImageView imageView = views.get(i).findViewById(R.id.photo_item);
                 Glide.with(context).load(mPaths.get(i)).apply(GlideUtil.optionsNoDisk).into(imageView);
                 imageView.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -162,7 +162,7 @@ public class PopWIndowPhoto {
             @Override
             public void onPageSelected(int position) {
                 tv_count.setText((position + 1) + "/" + mPaths.size());
-                ImageView imageView = (ImageView) views.get(position).findViewById(R.id.photo_item);
+                ImageView imageView = views.get(position).findViewById(R.id.photo_item);
                 // Unlike the first load, this one runs without GlideUtil.optionsNoDisk, and it
                 // reloads the image every time a page is revisited.
                 Glide.with(context).load(mPaths.get(position)).into(imageView);

@@ -66,11 +66,11 @@ public class SearchDeliverDialog extends Dialog implements View.OnClickListener 
         setCanceledOnTouchOutside(false);
         // 设置屏蔽返回键
         setCancelable(false);
-        tvSearchTitle = (TextView) view.findViewById(R.id.tv_search_field_cc);
-        cancel = (ImageView) view.findViewById(R.id.iv_cancel);
-        btn_cancel_search = (Button) view.findViewById(R.id.btn_cancel_search);
-        btn_search_again = (Button) view.findViewById(R.id.btn_search_again);
-        tvSearchContent = (TextView) view.findViewById(R.id.tv_search_content);
+        tvSearchTitle = view.findViewById(R.id.tv_search_field_cc);
+        cancel = view.findViewById(R.id.iv_cancel);
+        btn_cancel_search = view.findViewById(R.id.btn_cancel_search);
+        btn_search_again = view.findViewById(R.id.btn_search_again);
+        tvSearchContent = view.findViewById(R.id.tv_search_content);
         cancel.setOnClickListener(this);
         btn_cancel_search.setOnClickListener(this);
         btn_search_again.setOnClickListener(this);

@@ -65,11 +65,11 @@ public class TipsDialog extends Dialog implements View.OnClickListener {
 
         // Only outside taps are blocked. The back key still cancels, and that path calls no
         // listener.
-        dialogMsgTitle = (TextView) view.findViewById(R.id.dialog_msg_title);
-        dialogMsgClose = (ImageView) view.findViewById(R.id.dialog_msg_close);
-        dialogMsgContent = (TextView) view.findViewById(R.id.dialog_msg_content);
-        dialogMsgCancel = (TextView) view.findViewById(R.id.dialog_msg_cancel);
-        dialogMsgEnter = (TextView) view.findViewById(R.id.dialog_msg_enter);
+        dialogMsgTitle = view.findViewById(R.id.dialog_msg_title);
+        dialogMsgClose = view.findViewById(R.id.dialog_msg_close);
+        dialogMsgContent = view.findViewById(R.id.dialog_msg_content);
+        dialogMsgCancel = view.findViewById(R.id.dialog_msg_cancel);
+        dialogMsgEnter = view.findViewById(R.id.dialog_msg_enter);
 
         dialogMsgClose.setOnClickListener(this);
         dialogMsgCancel.setOnClickListener(this);

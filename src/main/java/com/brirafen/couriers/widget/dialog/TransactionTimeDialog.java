@@ -80,22 +80,22 @@ public class TransactionTimeDialog extends PopupWindow implements View.OnClickLi
         //设置弹出窗体可获取焦点
         setFocusable(true);
         //获取关联控件
-        ll_method = (LinearLayout) view.findViewById(R.id.dialog_transaction_method);
-        tv_left = (TextView) view.findViewById(R.id.dialog_transaction_left);
-        tv_right = (TextView) view.findViewById(R.id.dialog_transaction_right);
-        tv_start = (TextView) view.findViewById(R.id.dialog_transaction_start);
-        tv_c = (TextView) view.findViewById(R.id.dialog_transaction_c);
-        tv_end = (TextView) view.findViewById(R.id.dialog_transaction_end);
-        btn_query = (Button) view.findViewById(R.id.dialog_transaction_query);
+        ll_method = view.findViewById(R.id.dialog_transaction_method);
+        tv_left = view.findViewById(R.id.dialog_transaction_left);
+        tv_right = view.findViewById(R.id.dialog_transaction_right);
+        tv_start = view.findViewById(R.id.dialog_transaction_start);
+        tv_c = view.findViewById(R.id.dialog_transaction_c);
+        tv_end = view.findViewById(R.id.dialog_transaction_end);
+        btn_query = view.findViewById(R.id.dialog_transaction_query);
         //设置点击监听
         tv_left.setOnClickListener(this);
         tv_right.setOnClickListener(this);
         tv_start.setOnClickListener(this);
         tv_end.setOnClickListener(this);
         btn_query.setOnClickListener(this);
-        wh_year = (WheelView) view.findViewById(R.id.dialog_transaction_year);
-        wh_month = (WheelView) view.findViewById(R.id.dialog_transaction_month);
-        wh_day = (WheelView) view.findViewById(R.id.dialog_transaction_day);
+        wh_year = view.findViewById(R.id.dialog_transaction_year);
+        wh_month = view.findViewById(R.id.dialog_transaction_month);
+        wh_day = view.findViewById(R.id.dialog_transaction_day);
 
         // Years run from 2010 to 2029, so list index = year - 2010; 2024 is index 14.
         for (int i = 2010; i < 2030; i++) {

@@ -31,18 +31,18 @@ public class PackageOverdueNewAdapter extends BaseRecycleAdapter<RetentionRecove
 
     @Override
     protected void convert(final Context context, BaseViewHolder holder, final RetentionRecoveryBean entity, final int position) {
-        TextView item_dispatch_no = ((TextView) holder.getView(R.id.item_dispatch_no));
-        TextView item_dispatch_state = ((TextView) holder.getView(R.id.item_dispatch_state));
-        TextView item_dispatch_one = ((TextView) holder.getView(R.id.item_dispatch_one));
-        TextView item_dispatch_two = ((TextView) holder.getView(R.id.item_dispatch_two));
-        TextView item_dispatch_three = ((TextView) holder.getView(R.id.item_dispatch_three));
-        ImageView item_dispatch_call = (ImageView) holder.getView(R.id.item_dispatch_call);
-        ImageView item_dispatch_logo = (ImageView) holder.getView(R.id.item_dispatch_logo);
-        final TextView item_dispatch_name = (TextView) holder.getView(R.id.item_dispatch_name);
-        TextView item_dispatch_station = (TextView) holder.getView(R.id.item_dispatch_station);
-        TextView tv_express_in = (TextView) holder.getView(R.id.tv_express_in);
-        TextView btn_back = (TextView) holder.getView(R.id.btn_back);
-        TextView btn_reDeliver = (TextView) holder.getView(R.id.btn_reDeliver);
+        TextView item_dispatch_no = holder.getView(R.id.item_dispatch_no);
+        TextView item_dispatch_state = holder.getView(R.id.item_dispatch_state);
+        TextView item_dispatch_one = holder.getView(R.id.item_dispatch_one);
+        TextView item_dispatch_two = holder.getView(R.id.item_dispatch_two);
+        TextView item_dispatch_three = holder.getView(R.id.item_dispatch_three);
+        ImageView item_dispatch_call = holder.getView(R.id.item_dispatch_call);
+        ImageView item_dispatch_logo = holder.getView(R.id.item_dispatch_logo);
+        final TextView item_dispatch_name = holder.getView(R.id.item_dispatch_name);
+        TextView item_dispatch_station = holder.getView(R.id.item_dispatch_station);
+        TextView tv_express_in = holder.getView(R.id.tv_express_in);
+        TextView btn_back = holder.getView(R.id.btn_back);
+        TextView btn_reDeliver = holder.getView(R.id.btn_reDeliver);
 
         btn_back.setText(context.getString(type == 2 ? R.string.recycler_package : R.string.refund_box));
         // Both branches set visibility because rows are recycled and would otherwise keep the

@@ -51,8 +51,8 @@ public class PopListviewAdapter extends BaseAdapter {
             holder = new viewHolder();
             LayoutInflater inflater = (LayoutInflater) parent.getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             // With a null parent, the item root's layout attributes are not applied.
-            convertView = (View) inflater.inflate(R.layout.pop_list_item, null);
-            holder.tv_num = (TextView) convertView.findViewById(R.id.tv_num);
+            convertView = inflater.inflate(R.layout.pop_list_item, null);
+            holder.tv_num = convertView.findViewById(R.id.tv_num);
             convertView.setTag(holder);
         } else {
             holder = (viewHolder) convertView.getTag();

@@ -34,7 +34,7 @@ public class SenderSearchOrderAdapter extends BaseRecycleAdapter<String> {
         ((ImageView) holder.getView(R.id.item_me_icon)).setImageResource(R.drawable.search_icon);
 
         holder.setText(R.id.tv_me_name, entity);
-        final ImageView itemArrowImg = (ImageView) holder.getView(R.id.item_me_arrow);
+        final ImageView itemArrowImg = holder.getView(R.id.item_me_arrow);
         itemArrowImg.setImageResource(R.drawable.cancel);
         // Tapping the row repeats that history search. Tapping the cancel icon removes the entry.
         // Both report the bind-time position and do nothing without a listener.

@@ -39,7 +39,7 @@ public class SuggestAdpater extends BaseRecycleAdapter<SuggestBean> {
             holder.getView(R.id.iv_photo).setVisibility(View.GONE);
         } else {
             holder.getView(R.id.ll_main).setVisibility(View.GONE);
-            ImageView imageView = (ImageView) holder.getView(R.id.iv_photo);
+            ImageView imageView = holder.getView(R.id.iv_photo);
             imageView.setVisibility(View.VISIBLE);
             GlideUtil.loadImage(context, entity.getPhotoUrl(), imageView);
         }

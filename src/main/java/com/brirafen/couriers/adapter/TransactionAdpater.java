@@ -29,9 +29,9 @@ public class TransactionAdpater extends BaseRecycleAdapter<TransactionBean> {
 
     @Override
     protected void convert(Context context, BaseViewHolder holder, TransactionBean entity, int position) {
-        TextView mTitleTv = (TextView) holder.getView(R.id.item_transaction_name);
-        ImageView mIconImg = (ImageView) holder.getView(R.id.item_transaction_icon);
-        TextView mMoneyTv = (TextView) holder.getView(R.id.item_transaction_money);
+        TextView mTitleTv = holder.getView(R.id.item_transaction_name);
+        ImageView mIconImg = holder.getView(R.id.item_transaction_icon);
+        TextView mMoneyTv = holder.getView(R.id.item_transaction_money);
         holder.setText(R.id.item_transaction_time, entity.getCreateTime());
         // Only type 1 (recharge) and type 2 (compartment fee) are handled. For any other type,
         // the title, amount and icon are cleared so only the time is shown on the row.

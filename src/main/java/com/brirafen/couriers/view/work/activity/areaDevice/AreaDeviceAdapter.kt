@@ -28,7 +28,7 @@ class AreaDeviceAdapter(mContext : Context, mData : List<AreaDeviceBean>):
         // String concatenation turns a null bean or count into the text "null".
         holder?.setText(R.id.mailBoxTotalCount, "" + t?.mailBoxTotalCount)
         holder?.setText(R.id.mailBoxEmptyCount, "" + t?.mailBoxEmptyCount)
-        val mRecyclerView: RecyclerView? = holder?.getView(R.id.mRecyclerView) as RecyclerView?
+        val mRecyclerView: RecyclerView? = holder?.getView(R.id.mRecyclerView)
         val mList: List<AreaDeviceBean.ExpressBoxAvailableCount>? = t?.expressBoxAvailableCount
         // Rows without box counts skip the nested grid setup.
         if (mList == null) {

@@ -18,7 +18,7 @@ class GeneralMailBoxDeliveryAdapter(mContext: Context, mData: MutableList<Genera
      * default style.
      */
     override fun convert(mContext: Context?, holder: BaseViewHolder?, t: GeneralMailBoxDeliveryBean?, position: Int) {
-        val doorNo: TextView? = holder?.getView(R.id.doorNo) as TextView?
+        val doorNo: TextView? = holder?.getView(R.id.doorNo)
         when (t?.status) {
             1 -> {
                 doorNo?.apply {

@@ -59,7 +59,7 @@ public class SystemSetupActivity extends BaseManyActivity<ActivitySystemSetupBin
         }
         // An unset key counts as high. Any stored value other than "ocr_phone_model_high" shows
         // the middle label.
-        if (((String) SharedprefUtil.get(this, "ocr_phone_model", "ocr_phone_model_high")).equals("ocr_phone_model_high")) {
+        if (SharedprefUtil.get(this, "ocr_phone_model", "ocr_phone_model_high").equals("ocr_phone_model_high")) {
             viewBinding.tvOcrModel.setText(R.string.high_configuration_phone);
         } else {
             viewBinding.tvOcrModel.setText(R.string.middle_configuration_phone);

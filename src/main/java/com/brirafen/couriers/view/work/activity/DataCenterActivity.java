@@ -334,7 +334,7 @@ public class DataCenterActivity extends BaseManyActivity<ActivityDataCenterBindi
         // 更新折线图
         XAxis xAxis = viewBinding.lineChart.getXAxis();
         // Forces exactly one x label per data point.
-        xAxis.setLabelCount((int) mList.size(), true);
+        xAxis.setLabelCount(mList.size(), true);
         xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
 
         xAxis.setValueFormatter(new IAxisValueFormatter() {

@@ -100,7 +100,7 @@ class HttpApiHelper {
     }
 
     fun getProgressApi(listener: DownloadProgressListener): ApiService = DyRequestApi.INSTANCE.create(
-            ApiService::class.java, MyApplication.getApplication().httpUrl + "/", 10 * 60 * 1000.toLong(), arrayOf<Interceptor>(DownloadInterceptor(listener)))
+            ApiService::class.java, MyApplication.getApplication().httpUrl + "/", 10 * 60 * 1000L, arrayOf<Interceptor>(DownloadInterceptor(listener)))
 
     fun clear() {
         mBaseApiService = null

@@ -48,7 +48,7 @@ class TimeTaskJobService : Service() {
             } catch (e: Exception) {
                 e.printStackTrace()
             }
-        }, 0, (1000 * 5).toLong(), TimeUnit.MILLISECONDS)
+        }, 0, 1000L * 5, TimeUnit.MILLISECONDS)
 
         //STICKY粘性的；黏附的；
         return START_STICKY

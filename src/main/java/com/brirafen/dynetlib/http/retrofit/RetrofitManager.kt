@@ -82,7 +82,7 @@ object RetrofitManager {
         if (Constants.isCache) {
             val sdcard = Environment.getStorageDirectory()
             val cacheDirectory = File(sdcard.absolutePath, "cache")
-            val cacheSize = 100 * 1024 * 1024.toLong() // 100 MiB
+            val cacheSize = 100 * 1024 * 1024L // 100 MiB
             val cache = Cache(cacheDirectory, cacheSize)
             retrofitBuilder.cache(cache)
         }

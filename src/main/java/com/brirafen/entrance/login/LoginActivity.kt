@@ -341,7 +341,7 @@ class LoginActivity : BaseManyMVVMActivity<LoginViewModel, ActivityNewLoginBindi
                     WebViewActivity::class.java
                 ).putExtra("link", "http://agreement.example/agent/" + getString(R.string.jtUserProtocol))
                     .putExtra(
-                        "web_type", 0
+                        "web_type", WebViewActivity.TYPE_REGISTER
                     )
             )
 
@@ -351,7 +351,7 @@ class LoginActivity : BaseManyMVVMActivity<LoginViewModel, ActivityNewLoginBindi
                     WebViewActivity::class.java
                 ).putExtra("link", "http://agreement.example/agent/" + getString(R.string.jtPrivacy))
                     .putExtra(
-                        "web_type", 5
+                        "web_type", WebViewActivity.TYPE_PRIVACY
                     )
             )
 
@@ -411,7 +411,7 @@ class LoginActivity : BaseManyMVVMActivity<LoginViewModel, ActivityNewLoginBindi
     }
 
     companion object {
-        const val MILLIS_IN_FUTURE = 60000.toLong()
-        const val COUNT_DOWN_INTERVAL = 1000.toLong()
+        const val MILLIS_IN_FUTURE = 60_000L
+        const val COUNT_DOWN_INTERVAL = 1000L
     }
 }

@@ -57,33 +57,28 @@ public class MessageStateAdapter extends BaseRecycleAdapter<MessageBean> {
                 stateView.setTextColor((ColorStateList) stateView.getTag(R.id.tv_sms_state));
                 break;
             case "3":
-                TextView textView=holder.getView(R.id.tv_sms_state);
-                textView.setText(mContext.getString(R.string.success));
-                textView.setTextColor(ContextCompat.getColor(mContext,R.color.tab_bar_blue));
+                stateView.setText(mContext.getString(R.string.success));
+                stateView.setTextColor(ContextCompat.getColor(mContext,R.color.tab_bar_blue));
                 break;
             case "4":
-                TextView textView2=holder.getView(R.id.tv_sms_state);
-                textView2.setText(mContext.getString(R.string.fail));
-                textView2.setTextColor(ContextCompat.getColor(mContext,R.color.colorAccent));
+                stateView.setText(mContext.getString(R.string.fail));
+                stateView.setTextColor(ContextCompat.getColor(mContext,R.color.colorAccent));
                 break;
             case "5":
                 holder.setText(R.id.tv_sms_state,mContext.getString(R.string.resending));
                 stateView.setTextColor((ColorStateList) stateView.getTag(R.id.tv_sms_state));
                 break;
             case "6":
-                TextView tv= holder.getView(R.id.tv_sms_state);
-                tv.setText(mContext.getString(R.string.resend_success));
-                tv.setTextColor(ContextCompat.getColor(mContext,R.color.tab_bar_blue));
+                stateView.setText(mContext.getString(R.string.resend_success));
+                stateView.setTextColor(ContextCompat.getColor(mContext,R.color.tab_bar_blue));
                 break;
             case "7":
-                TextView tv2= holder.getView(R.id.tv_sms_state);
-                tv2.setText(mContext.getString(R.string.resend_fail));
-                tv2.setTextColor(ContextCompat.getColor(mContext,R.color.colorAccent));
+                stateView.setText(mContext.getString(R.string.resend_fail));
+                stateView.setTextColor(ContextCompat.getColor(mContext,R.color.colorAccent));
                 break;
             default:
-                TextView textView0=holder.getView(R.id.tv_sms_state);
-                textView0.setText(mContext.getString(R.string.unsent));
-                textView0.setTextColor(ContextCompat.getColor(mContext,R.color.colorAccent));
+                stateView.setText(mContext.getString(R.string.unsent));
+                stateView.setTextColor(ContextCompat.getColor(mContext,R.color.colorAccent));
                 break;
         }
 

@@ -50,8 +50,7 @@ public class DateUtils {
     public static String getStrTime(String strTime, String format) {
         SimpleDateFormat sdf = new SimpleDateFormat(format, Locale.CHINA);
         long time = Long.valueOf(strTime);
-        String result = sdf.format(new Date(time));
-        return result;
+        return sdf.format(new Date(time));
     }
 
     public static String getStrTime(long strTime, String format) {
@@ -110,8 +109,7 @@ public class DateUtils {
             //消息流取到是10位，java中转换为13位所以补齐0，保证都是13位时间
             timestamp = timestamp + "00000000000000";
             StringBuilder sb = new StringBuilder(timestamp);
-            String time = sb.substring(0, 13);
-            return time;
+            return sb.substring(0, 13);
         }
     }
 

@@ -371,8 +371,7 @@ public class UpdateService extends Service {
         if (cache == null) {
             cache = super.getCacheDir();
         }
-        File update = new File(cache, "update");
-        return update;
+        return new File(cache, "update");
     }
 
     private boolean showMessage = false;

@@ -49,8 +49,7 @@ class TaskViewModel : BaseViewModel() {
             }
             curUploadLog.clear()
             curUploadLog.addAll(mAllUploadLog)
-            val mobile1 = mobile!!
-            taskRepository.uploadLog(mobile1, mAllUploadLog)
+            taskRepository.uploadLog(mobile!!, mAllUploadLog)
             // Deletes only after the upload returns, so a failed upload leaves the logs in the
             // database.
             taskRepository.deleteLogs(mAllUploadLog)

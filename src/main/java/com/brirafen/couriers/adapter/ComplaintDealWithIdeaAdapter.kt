@@ -48,7 +48,7 @@ class ComplaintDealWithIdeaAdapter(mContext: Context, mData: List<ComplaintListB
                         mContext,
                         WebViewActivity::class.java
                     )
-                    intent.putExtra("web_type", 7)
+                    intent.putExtra("web_type", WebViewActivity.TYPE_FEED_BACK)
                     // Passes the full attachment string, though the row shows only its last path
                     // segment.
                     intent.putExtra("link", t.replyAttachments.get(i))

@@ -58,7 +58,7 @@ class ComplaintListAdapter(mContext: Context, mData: MutableList<ComplaintListBe
                     handling_file_list?.adapter = adapter
                     adapter?.setOnItemClickListener { view, i ->
                         val intent = Intent(mContext, WebViewActivity::class.java)
-                        intent.putExtra("web_type", 7)
+                        intent.putExtra("web_type", WebViewActivity.TYPE_FEED_BACK)
                         // The click opens the full attachment string of the first reply at the
                         // clicked index.
                         intent.putExtra("link", replyInfoList[0].replyAttachments[i])

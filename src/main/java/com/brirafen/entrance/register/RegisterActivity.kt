@@ -252,7 +252,7 @@ class RegisterActivity : BaseManyMVVMActivity<LoginViewModel, ActivityNewRegiste
                 startActivity(
                     Intent(mContext, WebViewActivity::class.java)
                         .putExtra("link", url)
-                        .putExtra("web_type", 0)
+                        .putExtra("web_type", WebViewActivity.TYPE_REGISTER)
                 )
             }
             R.id.tv_register_privacy -> {
@@ -260,7 +260,7 @@ class RegisterActivity : BaseManyMVVMActivity<LoginViewModel, ActivityNewRegiste
                 startActivity(
                     Intent(mContext, WebViewActivity::class.java)
                         .putExtra("link", url)
-                        .putExtra("web_type", 5)
+                        .putExtra("web_type", WebViewActivity.TYPE_PRIVACY)
                 )
             }
             // Checks run in a fixed order: city, role, phone, code, company, area, password,

@@ -156,8 +156,7 @@ public class ExpressCompanyActivity extends BaseManyActivity<ActivityExpressComp
             mList.get(i).setEdit(!mList.get(i).isEdit());
         }
         adpater.notifyDataSetChanged();
-        // 2 and 1 are TYPE_DELETE and TYPE_ADD.
-        type = type == TYPE_ADD ? 2 : 1;
+        type = type == TYPE_ADD ? TYPE_DELETE : TYPE_ADD;
         uploadBottomUI();
     }
 

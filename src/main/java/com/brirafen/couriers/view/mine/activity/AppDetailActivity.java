@@ -135,13 +135,13 @@ public class AppDetailActivity extends BaseManyActivity<ActivityAppDetailBinding
                 final String lineUrl = "http://portal.example/agent/" + getString(R.string.jtUserProtocol);
                 startActivity(new Intent(mContext, WebViewActivity.class)
                         .putExtra("link", lineUrl)
-                        .putExtra("web_type", 0));
+                        .putExtra("web_type", WebViewActivity.TYPE_REGISTER));
                 break;
             case R.id.rl_register_privacy:
                 final String privacyUrl = "http://portal.example/agent/" + getString(R.string.jtPrivacy);
                 startActivity(new Intent(mContext, WebViewActivity.class)
                         .putExtra("link", privacyUrl)
-                        .putExtra("web_type", 5));
+                        .putExtra("web_type", WebViewActivity.TYPE_PRIVACY));
                 break;
         }
     }

@@ -16,7 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J52: a token the platform no longer accepts (HTTP 401) brings login back and deletes the stored users. */
+/** A token the platform no longer accepts (HTTP 401) brings login back and deletes the stored users. */
 @RunWith(RobolectricTestRunner.class)
 public class MyApplicationTest {
 

@@ -30,14 +30,14 @@ import java.time.Duration;
 
 import platform.Store;
 
-/** J21: the OCR screen's licence is refused, so the courier keys in waybill and phone there; delivery then goes on with them. */
+/** The OCR screen's licence is refused, so the courier keys in waybill and phone there; delivery then goes on with them. */
 @RunWith(RobolectricTestRunner.class)
 public class PreviewDeliverActivityTest {
 
     @Test
     public void behindTheRefusedOcrLicenceTheKeyedInParcelIsDelivered() throws Exception {
         CourierHttpDeliverActivityTest.courier("13900005021");
-        Store.Device locker = CourierHttpDeliverActivityTest.locker("J21-LOCKER", 1, 2);
+        Store.Device locker = CourierHttpDeliverActivityTest.locker("OCR-LOCKER", 1, 2);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         CourierHttpDeliverActivity deliver = CourierHttpDeliverActivityTest.start(locker, "1");
         ShadowActivity shadow = shadowOf(deliver);

@@ -39,7 +39,7 @@ import java.util.Map;
 import platform.PlatformServer;
 import platform.UpdateApi;
 
-/** J50: the home screen checks the stand-in's latest version; the APK is downloaded and checked before install. */
+/** The home screen checks the stand-in's latest version; the APK is downloaded and checked before install. */
 @RunWith(RobolectricTestRunner.class)
 public class UpdateManagerTest {
     private final Application app = RuntimeEnvironment.getApplication();

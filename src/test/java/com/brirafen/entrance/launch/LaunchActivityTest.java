@@ -26,7 +26,7 @@ import java.time.Duration;
 
 import platform.Store;
 
-/** J1: the agreement on a first start; accepting opens login and is remembered. J2: automatic login. */
+/** The agreement on a first start; accepting opens login and is remembered. Automatic login. */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchActivityTest {
 

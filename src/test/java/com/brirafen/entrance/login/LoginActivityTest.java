@@ -33,7 +33,7 @@ import java.io.IOException;
 
 import platform.Store;
 
-/** J3 password login (one site, several sites), J4 SMS-code login, and the refusals they check. */
+/** Password login (one site, several sites), SMS-code login, and the refusals they check. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
 

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import platform.Store;
 
-/** J5: register on a chosen site with role, company and area picked from the platform's lists; the account then signs in. */
+/** Register on a chosen site with role, company and area picked from the platform's lists; the account then signs in. */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterActivityTest {
 

@@ -16,7 +16,7 @@ import java.util.stream.Collectors;
 
 import platform.Store;
 
-/** J51: the background service uploads the operation logs LogController wrote, once. */
+/** The background service uploads the operation logs LogController wrote, once. */
 @RunWith(RobolectricTestRunner.class)
 public class TimeTaskJobServiceTest {
 
@@ -26,14 +26,14 @@ public class TimeTaskJobServiceTest {
         // Earlier tests' operations left their logs in the app's database.
         LogController.INSTANCE.deleteAll();
         TestPlatform.signInNew("13800001051", "0");
-        LogController.INSTANCE.createOperateLog("J51-1", "投递", "A01 投递成功");
-        LogController.INSTANCE.createOperateLog("J51-2", "取回", "A02 取回成功");
+        LogController.INSTANCE.createOperateLog("LOG-1", "投递", "A01 投递成功");
+        LogController.INSTANCE.createOperateLog("LOG-2", "取回", "A02 取回成功");
 
         ServiceController<TimeTaskJobService> service = Robolectric.buildService(TimeTaskJobService.class).create().startCommand(0, 1);
         TestPlatform.until(() -> mine(store).size() >= 2 && LogController.INSTANCE.getSize(0) == 0);
         service.destroy();
         // Sent once: the sent rows are deleted (the loop waits for it), so later ticks send nothing.
-        assertEquals(List.of("J51-1 投递 A01 投递成功", "J51-2 取回 A02 取回成功"), mine(store));
+        assertEquals(List.of("LOG-1 投递 A01 投递成功", "LOG-2 取回 A02 取回成功"), mine(store));
     }
 
     private static List<String> mine(Store store) {

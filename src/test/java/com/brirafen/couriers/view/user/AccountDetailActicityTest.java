@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import platform.Store;
 
-/** J40 account details, J43 site switch, J44 log out. */
+/** Account details, site switch, log out. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountDetailActicityTest {
 

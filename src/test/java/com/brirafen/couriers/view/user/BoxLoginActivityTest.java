@@ -27,27 +27,27 @@ import java.util.Base64;
 import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
 
-/** J17: a locker's QR code, AES-encrypted {deviceSn, timeStamp}, opens that locker's flow; old or foreign codes are refused. */
+/** A locker's QR code, AES-encrypted {deviceSn, timeStamp}, opens that locker's flow; old or foreign codes are refused. */
 @RunWith(RobolectricTestRunner.class)
 public class BoxLoginActivityTest {
     static final String KEY = "locker-qr-key-16";
 
     @Test
     public void aFreshLockerCodeOpensTheLocker() throws Exception {
-        BoxLoginActivity activity = scan("packageDelivery", qr("J17-LOCKER", System.currentTimeMillis(), KEY));
+        BoxLoginActivity activity = scan("packageDelivery", qr("QR-LOCKER", System.currentTimeMillis(), KEY));
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(BoxLoginResultActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("J17-LOCKER", next.getStringExtra("result_string"));
-        assertEquals("J17-LOCKER", MyApplication.getApplication().smartBoxSn);
+        assertEquals("QR-LOCKER", next.getStringExtra("result_string"));
+        assertEquals("QR-LOCKER", MyApplication.getApplication().smartBoxSn);
         assertTrue(activity.isFinishing());
     }
 
     @Test
     public void anHourOldOrForeignCodeIsRefused() throws Exception {
         String[][] codes = {
-                {qr("J17-LOCKER", System.currentTimeMillis() - 61 * 60_000, KEY), "二维码已过期，请刷新后重新扫描"},
-                {qr("J17\"LOCKER", System.currentTimeMillis(), KEY), "解析失败，请扫描正确的二维码"},
-                {qr("J17-LOCKER", 1_700_000_000_000L, "another-key-16by"), "解析失败，请扫描正确的二维码"}};
+                {qr("QR-LOCKER", System.currentTimeMillis() - 61 * 60_000, KEY), "二维码已过期，请刷新后重新扫描"},
+                {qr("QR\"LOCKER", System.currentTimeMillis(), KEY), "解析失败，请扫描正确的二维码"},
+                {qr("QR-LOCKER", 1_700_000_000_000L, "another-key-16by"), "解析失败，请扫描正确的二维码"}};
         for (String[] code : codes) {
             BoxLoginActivity activity = scan("packageDelivery", code[0]);
             assertEquals(code[1], ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_msg_content)).getText().toString());

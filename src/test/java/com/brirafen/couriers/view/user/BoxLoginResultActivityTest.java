@@ -23,14 +23,14 @@ import org.robolectric.shadows.ShadowDialog;
 
 import platform.Store;
 
-/** J19: entering a locker for phone delivery logs in to it, unless retained parcels must be recycled first. */
+/** Entering a locker for phone delivery logs in to it, unless retained parcels must be recycled first. */
 @RunWith(RobolectricTestRunner.class)
 public class BoxLoginResultActivityTest {
 
     @Test
     public void anEmptyLockerLogsInAndOpensDelivery() throws Exception {
         Store.Account courier = CourierHttpDeliverActivityTest.courier("13900005019");
-        Store.Device locker = CourierHttpDeliverActivityTest.locker("J19-LOCKER", 1);
+        Store.Device locker = CourierHttpDeliverActivityTest.locker("PHONE-LOCKER", 1);
         locker.courierMobile = null;
         BoxLoginResultActivity activity = start(locker);
         activity.findViewById(R.id.btn_one).performClick();
@@ -44,7 +44,7 @@ public class BoxLoginResultActivityTest {
     @Test
     public void retainedParcelsAreRecycledBeforeDelivering() throws Exception {
         Store.Account courier = CourierHttpDeliverActivityTest.courier("13900005119");
-        Store.Device locker = CourierHttpDeliverActivityTest.locker("J19-RETAINED", 1, 1);
+        Store.Device locker = CourierHttpDeliverActivityTest.locker("RECYCLE-FIRST-LOCKER", 1, 1);
         locker.courierMobile = null;
         CourierHttpDeliverActivityTest.parcel(locker, courier.mobile, "SF5119000001", 2);
         CourierHttpDeliverActivityTest.parcel(locker, courier.mobile, "SF5119000002", 0);

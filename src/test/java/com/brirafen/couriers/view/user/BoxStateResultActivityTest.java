@@ -17,18 +17,18 @@ import org.robolectric.RobolectricTestRunner;
 
 import platform.Store;
 
-/** J18: a locker's QR scanned for smart delivery logs the courier in to the locker's own terminal. */
+/** A locker's QR scanned for smart delivery logs the courier in to the locker's own terminal. */
 @RunWith(RobolectricTestRunner.class)
 public class BoxStateResultActivityTest {
 
     @Test
     public void smartLoginLogsInToTheLockerTerminal() throws Exception {
         Store.Account courier = CourierHttpDeliverActivityTest.courier("13900005018");
-        Store.Device locker = CourierHttpDeliverActivityTest.locker("J18-LOCKER", 1);
+        Store.Device locker = CourierHttpDeliverActivityTest.locker("TERMINAL-LOCKER", 1);
         locker.courierMobile = null;
         assertEquals("登录成功 登录成功", result(locker.deviceSn));
         assertEquals(courier.mobile, locker.courierMobile);
-        assertEquals("登录失败 设备不存在", result("J18-UNKNOWN"));
+        assertEquals("登录失败 设备不存在", result("UNKNOWN-LOCKER"));
     }
 
     /** Scans the locker's code and shows the result screen the scan leads to: state and message. */

@@ -27,7 +27,7 @@ import java.util.List;
 
 import platform.Store;
 
-/** J42: the courier adds a delivery company from all companies, then deletes it; its own company stays. */
+/** The courier adds a delivery company from all companies, then deletes it; its own company stays. */
 @RunWith(RobolectricTestRunner.class)
 public class ExpressCompanyActivityTest {
 

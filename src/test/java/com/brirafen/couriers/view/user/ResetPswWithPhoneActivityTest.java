@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import platform.Store;
 
-/** J6: a password reset with the SMS code; the new password signs in, the old one no longer. */
+/** A password reset with the SMS code; the new password signs in, the old one no longer. */
 @RunWith(RobolectricTestRunner.class)
 public class ResetPswWithPhoneActivityTest {
 

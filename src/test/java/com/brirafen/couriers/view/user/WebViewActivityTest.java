@@ -16,7 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J7: the privacy link of the login screen opens WebViewActivity, which loads that link. */
+/** The privacy link of the login screen opens WebViewActivity, which loads that link. */
 @RunWith(RobolectricTestRunner.class)
 public class WebViewActivityTest {
 

@@ -26,7 +26,7 @@ import java.util.List;
 
 import platform.Store;
 
-/** J31: the pickup messages by status; the chosen ones are resent. */
+/** The pickup messages by status; the chosen ones are resent. */
 @RunWith(RobolectricTestRunner.class)
 public class CourierMessageActivityTest {
 

@@ -27,7 +27,7 @@ import java.util.List;
 
 import platform.Store;
 
-/** J33: the receiver's phone corrected and the message resent. */
+/** The receiver's phone corrected and the message resent. */
 @RunWith(RobolectricTestRunner.class)
 public class EditMessageActivityTest {
     @Test

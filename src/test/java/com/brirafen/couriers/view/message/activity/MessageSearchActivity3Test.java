@@ -33,7 +33,7 @@ import java.util.List;
 
 import platform.Store;
 
-/** J32: messages searched by phone tail, scanned waybill or history, and resent. */
+/** Messages searched by phone tail, scanned waybill or history, and resent. */
 @RunWith(RobolectricTestRunner.class)
 public class MessageSearchActivity3Test {
     @Test

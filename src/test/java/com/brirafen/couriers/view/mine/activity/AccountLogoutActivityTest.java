@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** J45: deleting the account (after consent) clears this device, and the account can no longer sign in. */
+/** Deleting the account (after consent) clears this device, and the account can no longer sign in. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountLogoutActivityTest {
 

@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 import platform.PlatformServer;
 import platform.UpdateApi;
 
-/** J47: about shows this version and a newer release; the update log lists the releases, newest first. */
+/** About shows this version and a newer release; the update log lists the releases, newest first. */
 @RunWith(RobolectricTestRunner.class)
 public class AppDetailActivityTest {
 

@@ -27,7 +27,7 @@ import java.util.stream.Collectors;
 
 import platform.Store;
 
-/** J36: recharge with the platform's top-up offers; the bank pay stand-in never pays. */
+/** Recharge with the platform's top-up offers; the bank pay stand-in never pays. */
 @RunWith(RobolectricTestRunner.class)
 public class ChargeActivityTest {
     private static Store store;

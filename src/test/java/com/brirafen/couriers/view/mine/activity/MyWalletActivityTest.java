@@ -16,7 +16,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import platform.Store;
 
-/** J35: my wallet shows the platform's balance and leads to the details and to recharge. */
+/** My wallet shows the platform's balance and leads to the details and to recharge. */
 @RunWith(RobolectricTestRunner.class)
 public class MyWalletActivityTest {
 

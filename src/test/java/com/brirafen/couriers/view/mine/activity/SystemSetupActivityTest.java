@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J46: the phone model for OCR is kept; notification settings open the system page; both switches come back on. */
+/** The phone model for OCR is kept; notification settings open the system page; both switches come back on. */
 @RunWith(RobolectricTestRunner.class)
 public class SystemSetupActivityTest {
 

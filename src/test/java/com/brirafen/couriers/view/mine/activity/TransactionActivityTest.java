@@ -26,7 +26,7 @@ import java.util.List;
 
 import platform.Store;
 
-/** J37: the platform's entries filtered by type (type dialog) and month (time dialog), with totals. */
+/** The platform's entries filtered by type (type dialog) and month (time dialog), with totals. */
 @RunWith(RobolectricTestRunner.class)
 public class TransactionActivityTest {
 

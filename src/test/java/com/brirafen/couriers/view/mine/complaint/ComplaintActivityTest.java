@@ -33,7 +33,7 @@ import java.io.FileOutputStream;
 
 import platform.Store;
 
-/** J49: feedback on a locker with a photo is uploaded and submitted, then listed (J48); the fields it requires. */
+/** Feedback on a locker with a photo is uploaded and submitted, then listed; the fields it requires. */
 @RunWith(RobolectricTestRunner.class)
 public class ComplaintActivityTest {
 

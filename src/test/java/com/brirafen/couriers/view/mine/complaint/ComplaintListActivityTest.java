@@ -22,7 +22,7 @@ import java.util.Map;
 
 import platform.Store;
 
-/** J48: the courier's feedback with the platform's reply, its detail, and submitting it again. */
+/** The courier's feedback with the platform's reply, its detail, and submitting it again. */
 @RunWith(RobolectricTestRunner.class)
 public class ComplaintListActivityTest {
 

@@ -22,7 +22,7 @@ import java.util.Map;
 
 import platform.Store;
 
-/** J38: the account's coupons counted in the tab titles and listed by tab. */
+/** The account's coupons counted in the tab titles and listed by tab. */
 @RunWith(RobolectricTestRunner.class)
 public class CouponActivityTest {
 

@@ -22,7 +22,7 @@ import java.util.List;
 
 import platform.Store;
 
-/** J34: the mine tab shows name, role and the balance from the platform, and its menu by role. */
+/** The mine tab shows name, role and the balance from the platform, and its menu by role. */
 @RunWith(RobolectricTestRunner.class)
 public class MineCourierFragmentTest {
 

@@ -27,7 +27,7 @@ import java.time.LocalDateTime;
 
 import platform.Store;
 
-/** J12: searching the courier's orders on the stand-in. */
+/** Searching the courier's orders on the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderSearchActivityTest {
 

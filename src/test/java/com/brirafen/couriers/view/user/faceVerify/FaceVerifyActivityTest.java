@@ -43,7 +43,7 @@ import java.util.concurrent.Executor;
 
 import platform.Store;
 
-/** J41: real-name verification from the account screen: name, ID number, the front camera's photo, the platform's verdict. */
+/** Real-name verification from the account screen: name, ID number, the front camera's photo, the platform's verdict. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = FaceVerifyActivityTest.FrontCamera.class)
 public class FaceVerifyActivityTest {

@@ -35,14 +35,14 @@ import io.reactivex.plugins.RxJavaPlugins;
 
 import platform.Store;
 
-/** J20 deliver a parcel into a slot, J22 end the locker session, and the delivery's refusals. */
+/** Deliver a parcel into a slot, end the locker session, and the delivery's refusals. */
 @RunWith(RobolectricTestRunner.class)
 public class CourierHttpDeliverActivityTest {
 
     @Test
     public void aParcelTakesAFreeBoxOnceConfirmedAndCancelFreesIt() throws Exception {
         Store.Account courier = courier("13900005020");
-        Store.Device locker = locker("J20-LOCKER", 1, 1, 2);
+        Store.Device locker = locker("DELIVERY-LOCKER", 1, 1, 2);
         waybill("SF5020000001", true, false);
         waybill("SF5020000002", true, false);
         CourierHttpDeliverActivity activity = start(locker, "2");
@@ -70,7 +70,7 @@ public class CourierHttpDeliverActivityTest {
     @Test
     public void leavingWithTheBoxOpenLogsOutAndTheParcelStays() throws Exception {
         courier("13900005022");
-        Store.Device locker = locker("J22-LOCKER", 1);
+        Store.Device locker = locker("SESSION-LOCKER", 1);
         waybill("SF5022000001", true, false);
         CourierHttpDeliverActivity activity = start(locker, "1");
         type(activity, "SF5022000001");
@@ -89,7 +89,7 @@ public class CourierHttpDeliverActivityTest {
     @Test
     public void anInterceptedWaybillOrAFullBoxSizeOpensNoBox() throws Exception {
         courier("13900005023");
-        Store.Device locker = locker("J20-FULL", 1, 2);
+        Store.Device locker = locker("FULL-LOCKER", 1, 2);
         parcel(locker, "13900005023", "SF5023000000", 0);
         waybill("SF5023000001", false, true);
         waybill("SF5023000002", true, false);
@@ -141,7 +141,7 @@ public class CourierHttpDeliverActivityTest {
         return courier;
     }
 
-    /** A locker of boxes B01.. of these types, the signed-in courier logged in to it (J19) and its QR scanned (J17). */
+    /** A locker of boxes B01.. of these types, the signed-in courier logged in to it and its QR scanned. */
     public static Store.Device locker(String deviceSn, int... boxTypes) throws Exception {
         Store.Device locker = new Store.Device(deviceSn, "测试柜" + deviceSn, "人民路5号");
         for (int type : boxTypes) locker.boxes.add(new Store.Box(String.format("B%02d", locker.boxes.size() + 1), type, "格口" + type));

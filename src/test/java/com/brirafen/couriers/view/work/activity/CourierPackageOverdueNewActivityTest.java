@@ -27,14 +27,14 @@ import java.time.Duration;
 
 import platform.Store;
 
-/** J23 take parcels waiting in the locker back (type 1), J24 recycle or re-deliver retained ones (type 2). */
+/** Take parcels waiting in the locker back (type 1), recycle or re-deliver retained ones (type 2). */
 @RunWith(RobolectricTestRunner.class)
 public class CourierPackageOverdueNewActivityTest {
 
     @Test
     public void aReturnedParcelLeavesTheLockersList() throws Exception {
         Store.Account courier = courier("13900005123");
-        Store.Device locker = locker("J23-LOCKER", 1, 1);
+        Store.Device locker = locker("TAKE-BACK-LOCKER", 1, 1);
         Store.Order waiting = parcel(locker, courier.mobile, "SF5023100001", 0);
         parcel(locker, courier.mobile, "SF5023100002", 2);
         CourierPackageOverdueNewActivity activity = Robolectric.buildActivity(CourierPackageOverdueNewActivity.class,
@@ -51,7 +51,7 @@ public class CourierPackageOverdueNewActivityTest {
     @Test
     public void retainedParcelsAreRecycledOrDeliveredAgain() throws Exception {
         Store.Account courier = courier("13900005024");
-        Store.Device locker = locker("J24-LOCKER", 1, 1, 1);
+        Store.Device locker = locker("RETAINED-LOCKER", 1, 1, 1);
         Store.Order recycled = parcel(locker, courier.mobile, "SF5024000001", 2);
         Store.Order again = parcel(locker, courier.mobile, "SF5024000002", 3);
         Store.Order rest = parcel(locker, courier.mobile, "SF5024000003", 4);

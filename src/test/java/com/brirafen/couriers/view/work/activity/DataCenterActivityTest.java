@@ -20,7 +20,7 @@ import java.time.format.DateTimeFormatter;
 
 import platform.Store;
 
-/** J39: the data centre's counts and ten-day chart, computed by the platform from the courier's orders. */
+/** The data centre's counts and ten-day chart, computed by the platform from the courier's orders. */
 @RunWith(RobolectricTestRunner.class)
 public class DataCenterActivityTest {
     private static final DateTimeFormatter FORMAT = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");

@@ -22,7 +22,7 @@ import java.time.LocalDateTime;
 
 import platform.Store;
 
-/** J16: an order's history from the stand-in, latest entry first. */
+/** An order's history from the stand-in, latest entry first. */
 @RunWith(RobolectricTestRunner.class)
 public class DelayDetailActivityTest {
 

@@ -21,7 +21,7 @@ import java.time.LocalDateTime;
 
 import platform.Store;
 
-/** J15: an order's detail from the stand-in, and its way on to the order's history. */
+/** An order's detail from the stand-in, and its way on to the order's history. */
 @RunWith(RobolectricTestRunner.class)
 public class DispatchInfoActivityTest {
 

@@ -30,7 +30,7 @@ import java.util.Map;
 
 import platform.Store;
 
-/** J14: the delivery records by status, each tab asking the stand-in for its own orders. */
+/** The delivery records by status, each tab asking the stand-in for its own orders. */
 @RunWith(RobolectricTestRunner.class)
 public class DispatchPagerActivityTest {
 

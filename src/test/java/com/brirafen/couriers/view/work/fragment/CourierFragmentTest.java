@@ -50,7 +50,7 @@ import java.util.List;
 
 import platform.Store;
 
-/** J8–J11 and J13: the home tab of CourierMainActivity against the platform stand-in. */
+/** The home tab of CourierMainActivity against the platform stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class CourierFragmentTest {
     private final Application app = RuntimeEnvironment.getApplication();

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import platform.Store;
 
-/** J30: the lockers of the courier's area, with empty mailboxes and free boxes by size. */
+/** The lockers of the courier's area, with empty mailboxes and free boxes by size. */
 @RunWith(RobolectricTestRunner.class)
 public class AreaDeviceActivityTest {
 
@@ -29,7 +29,7 @@ public class AreaDeviceActivityTest {
         Store.Account courier = LoginActivityTest.courier("13900006007");
         courier.areaName = "吴中区";
         TestPlatform.signIn(courier.mobile);
-        Store.Device locker = new Store.Device("MAIL-J30", "东吴1号柜", "吴中区东吴路1号");
+        Store.Device locker = new Store.Device("MAIL-AREA", "东吴1号柜", "吴中区东吴路1号");
         locker.areaName = "吴中区";
         locker.quarterId = "1";
         locker.houseNumbers.add(new Store.Named("1", "301室"));

@@ -15,16 +15,16 @@ import org.robolectric.RobolectricTestRunner;
 
 import platform.Store;
 
-/** J28: the locker opens its return-letter box; a locker without one is refused with a retry. */
+/** The locker opens its return-letter box; a locker without one is refused with a retry. */
 @RunWith(RobolectricTestRunner.class)
 public class ExitMailBoxActivityTest {
 
     @Test
     public void theReturnLetterBoxOpensOnlyWhereThereIsOne() throws Exception {
         GeneralMailDeliveryActivityTest.courier("13900006005");
-        TestPlatform.server().store.devices.add(new Store.Device("MAIL-J28", "无退信柜", "人民路3号"));
+        TestPlatform.server().store.devices.add(new Store.Device("MAIL-NO-RETURN", "无退信柜", "人民路3号"));
         assertEquals("T01 返回", open(GeneralMailDeliveryActivityTest.SN));
-        assertEquals("无退信柜没有退信格口 重试", open("MAIL-J28"));
+        assertEquals("无退信柜没有退信格口 重试", open("MAIL-NO-RETURN"));
     }
 
     private static String open(String deviceSn) throws Exception {

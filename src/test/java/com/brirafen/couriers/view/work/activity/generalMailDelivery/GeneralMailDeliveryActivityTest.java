@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import platform.Store;
 
-/** J26: mail for a door goes into a free box of the chosen size; the box's name comes back. */
+/** Mail for a door goes into a free box of the chosen size; the box's name comes back. */
 @RunWith(RobolectricTestRunner.class)
 public class GeneralMailDeliveryActivityTest {
     static final String SN = "565256441515";
@@ -50,7 +50,7 @@ public class GeneralMailDeliveryActivityTest {
     @Test
     public void aDoorTheLockerDoesNotHaveIsRefused() throws Exception {
         Store.Account courier = courier("13900006003");
-        Store.Device locker = new Store.Device("MAIL-J26", "测试信报柜", "人民路2号");
+        Store.Device locker = new Store.Device("MAIL-DOORS", "测试信报柜", "人民路2号");
         locker.houseNumbers.add(new Store.Named("1", "201室"));
         locker.houseNumbers.add(new Store.Named("2", "202室"));
         locker.boxes.add(new Store.Box("B01", 1, "小格口"));
@@ -71,7 +71,7 @@ public class GeneralMailDeliveryActivityTest {
     public void aDoorListThatFailedIsAskedForAgain() throws Exception {
         courier("13900006008");
         Store store = TestPlatform.server().store;
-        Store.Device locker = new Store.Device("MAIL-J26-2", "测试信报柜", "人民路3号");
+        Store.Device locker = new Store.Device("MAIL-DOORS-RETRY", "测试信报柜", "人民路3号");
         locker.houseNumbers.add(new Store.Named("1", "301室"));
         ActivityController<GeneralMailDeliveryActivity> screen = Robolectric.buildActivity(GeneralMailDeliveryActivity.class,
                 new Intent().putExtra("result_string", locker.deviceSn)).create();

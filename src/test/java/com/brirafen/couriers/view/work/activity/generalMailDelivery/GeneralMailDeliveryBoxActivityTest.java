@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import platform.Store;
 
-/** J27: a batch opens every door's mailbox; the screen polls until every box reports opened. */
+/** A batch opens every door's mailbox; the screen polls until every box reports opened. */
 @RunWith(RobolectricTestRunner.class)
 public class GeneralMailDeliveryBoxActivityTest {
 

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import platform.Store;
 
-/** J25: after a mailbox locker's QR, door delivery logs in to the locker, then opens door delivery. */
+/** After a mailbox locker's QR, door delivery logs in to the locker, then opens door delivery. */
 @RunWith(RobolectricTestRunner.class)
 public class SelectDeliverWayActivityTest {
 

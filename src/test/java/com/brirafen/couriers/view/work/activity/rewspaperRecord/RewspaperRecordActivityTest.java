@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import platform.Store;
 
-/** J29: the records list the courier's mail, each tab by its status. */
+/** The records list the courier's mail, each tab by its status. */
 @RunWith(RobolectricTestRunner.class)
 public class RewspaperRecordActivityTest {
 

@@ -194,11 +194,6 @@ public class DateUtils {
         return (int) TwoTimerSecond(date1, date2);
     }
 
-    /** 时间戳转 YYYY_MM_DD_HH_MM */
-    public static String currentYyyyMMddHHmm(long time) {
-        return format(YYYY_MM_DD_HH_MM, new Date(time));
-    }
-
     public static String date2yyyyMMdd(Date date) {
         return format(YYYY_MM_DD, date);
     }

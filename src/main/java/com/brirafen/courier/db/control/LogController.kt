@@ -3,7 +3,6 @@ package com.brirafen.courier.db.control
 import com.brirafen.courier.db.dao.LogDao
 import com.brirafen.courier.db.entity.LogVo
 import com.brirafen.courier.dbhelper.RoomDatabaseHelper
-import com.solbelix.framelibrary.utils.DateUtils
 
 object LogController {
     private val logDao: LogDao
@@ -19,13 +18,13 @@ object LogController {
 
 
     /**
-     * Writes an operation log of type 2, stamped with the current time in year-to-minute form. The
-     * last field always starts at 0.
+     * Writes an operation log of type 2, stamped with the current time in milliseconds, which the
+     * time cutoffs of LogDao compare with. The last field always starts at 0.
      */
     fun createOperateLog(operateCode: String, logMoudle: String, logDesc: String) {
         // 日志类型 2：操作日志
         logDao.insert(LogVo(2, operateCode, logMoudle, logDesc,
-                DateUtils.currentYyyyMMddHHmm(System.currentTimeMillis()), 0))
+                System.currentTimeMillis().toString(), 0))
     }
 
     fun getSize(logType: Int): Int {

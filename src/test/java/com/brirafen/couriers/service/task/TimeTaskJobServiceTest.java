@@ -36,6 +36,17 @@ public class TimeTaskJobServiceTest {
         assertEquals(List.of("LOG-1 投递 A01 投递成功", "LOG-2 取回 A02 取回成功"), mine(store));
     }
 
+    @Test
+    public void aRetentionCutoffDeletesOnlyTheLogsWrittenBeforeIt() {
+        LogController.INSTANCE.deleteAll();
+        LogController.INSTANCE.createOperateLog("LOG-3", "投递", "A03 投递成功");
+        // Seven days kept: a log written just now stays; a cutoff a minute ahead takes it.
+        LogController.INSTANCE.deleteByTime(System.currentTimeMillis() - 7 * 24 * 3600 * 1000L);
+        int kept = LogController.INSTANCE.getSize(0);
+        LogController.INSTANCE.deleteByTime(System.currentTimeMillis() + 60_000);
+        assertEquals("1 0", kept + " " + LogController.INSTANCE.getSize(0));
+    }
+
     private static List<String> mine(Store store) {
         return store.appLogs.stream().filter(r -> r.get("mobile").getAsString().equals("13800001051"))
                 .map(r -> r.get("module").getAsString() + " " + r.get("summary").getAsString() + " " + r.get("content").getAsString())

@@ -98,7 +98,7 @@ public class SoundPlayUtil {
             soundPool.setOnLoadCompleteListener(new SoundPool.OnLoadCompleteListener() {
                 @Override
                 public void onLoadComplete(SoundPool soundPool, int sampleId, int status) {
-                    startPlay(soundMaps.get(String.valueOf(number)),false,1);
+                    startPlay(sampleId,false,1);
                 }
             });
         }
@@ -148,7 +148,7 @@ public class SoundPlayUtil {
                 soundPool.setOnLoadCompleteListener(new SoundPool.OnLoadCompleteListener() {
                     @Override
                     public void onLoadComplete(SoundPool soundPool, int sampleId, int status) {
-                        startPlay(soundMaps.get(String.valueOf(sourceID)),isStopPlayer,priority);
+                        startPlay(sampleId,isStopPlayer,priority);
                     }
                 });
         }
@@ -208,7 +208,7 @@ public class SoundPlayUtil {
                     soundPool.setOnLoadCompleteListener(new SoundPool.OnLoadCompleteListener() {
                         @Override
                         public void onLoadComplete(SoundPool soundPool, int sampleId, int status) {
-                            startPlay(soundMaps.get(String.valueOf(number)),false,1);
+                            startPlay(sampleId,false,1);
                         }
                     });
             } catch (Resources.NotFoundException e) {

@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.brirafen.courier.MyApplication;
 import com.brirafen.courier.R;
 import com.brirafen.courier.TestPlatform;
+import com.brirafen.couriers.utils.SoundPlayUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -132,6 +133,20 @@ public class CourierHttpDeliverActivityTest {
         TestPlatform.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         assertEquals("大格口已用完，请选择其他格口", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_msg_content)).getText().toString());
         assertNull(order("SF5025000001"));
+    }
+
+    /** The box-open tip and the intercept prompt load on first use; each plays once its own sound has loaded. */
+    @Test
+    public void twoPromptsLoadingAtOnceEachPlayTheirOwnSound() {
+        SoundPlayUtil sounds = SoundPlayUtil.getInstance();
+        // A fresh pool, as at the app's start: only the digits are loaded.
+        sounds.release();
+        sounds.loadAllSoundRes(MyApplication.getApplication());
+        sounds.playSound(17);
+        sounds.playBySourceId(R.raw.express_number_intercepted, false);
+        shadowOf(SoundPlayUtil.soundPool).notifyResourceLoaded(R.raw.deliver_tip, true);
+        assertEquals("true false", shadowOf(SoundPlayUtil.soundPool).wasResourcePlayed(R.raw.deliver_tip) + " "
+                + shadowOf(SoundPlayUtil.soundPool).wasResourcePlayed(R.raw.express_number_intercepted));
     }
 
     /** A signed-in courier delivering for 顺丰速运 (company "1"). */

@@ -1,6 +1,6 @@
 package com.brirafen.dynetlib.http.retrofit
 
-import android.os.Environment
+import com.brirafen.courier.MyApplication
 import com.brirafen.dynetlib.http.constants.Constants
 import com.brirafen.dynetlib.http.converter.StringConverterFactory
 import com.brirafen.dynetlib.http.interceptor.CustomInterceptor
@@ -80,8 +80,7 @@ object RetrofitManager {
             }
         }
         if (Constants.isCache) {
-            val sdcard = Environment.getStorageDirectory()
-            val cacheDirectory = File(sdcard.absolutePath, "cache")
+            val cacheDirectory = File(MyApplication.getApplication().cacheDir, "cache")
             val cacheSize = 100 * 1024 * 1024L // 100 MiB
             val cache = Cache(cacheDirectory, cacheSize)
             retrofitBuilder.cache(cache)
